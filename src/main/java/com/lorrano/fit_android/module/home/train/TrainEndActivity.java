@@ -1,0 +1,371 @@
+package com.lorrano.fit_android.module.home.train;
+
+import app.base.BannerAdView;
+import app.base.JoinPointFactory;
+import app.base.PermissionAnnotation;
+import app.base.PermissionAspect;
+import app.base.RxAppCompatBaseActivity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.lorrano.fit_android.R;
+import com.lorrano.fit_android.model.Config;
+import com.lorrano.fit_android.model.Global;
+import com.lorrano.fit_android.model.LessonPacketModel;
+import com.lorrano.fit_android.model.SelectLessonModel;
+import com.lorrano.fit_android.module.MainActivity;
+import com.lorrano.fit_android.module.home.train.share.ShareDialog;
+import com.lorrano.fit_android.module.vip.VipFeatureGate;
+import com.lorrano.fit_android.utils.BitmapUtils;
+import com.lorrano.fit_android.utils.DataManager;
+import com.lorrano.fit_android.widget.dialog.RatingDialog;
+import com.obviro.libad.ad.e;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+
+/**
+ * Lesson-complete screen. It shows minutes, kcal and exercise count, counts down to the next
+ * lesson when one exists, and offers share and exit.
+ */
+public class TrainEndActivity extends RxAppCompatBaseActivity {
+
+    @BindView(R.id.img_back)
+    ImageView backImage;
+
+    @BindView(R.id.img_share)
+    ImageView shareImage;
+
+    @BindView(R.id.text_finish)
+    TextView finishText;
+
+    @BindView(R.id.text_mins_num)
+    TextView minsText;
+
+    @BindView(R.id.text_kcal_num)
+    TextView kcalText;
+
+    @BindView(R.id.text_exercises)
+    TextView exercisesText;
+
+    @BindView(R.id.text_btn)
+    TextView btnText;
+
+    @BindView(R.id.layout_next)
+    ConstraintLayout nextLayout;
+
+    @BindView(R.id.constraintLayout3)
+    ConstraintLayout constraintLayout3;
+
+    @BindView(R.id.native_id_container)
+    FrameLayout mRelativeLayout;
+
+    private boolean shouldExit;
+
+    private int position;
+
+    Runnable countdownRunnable;
+    Handler countdownHandler;
+    int countdownSeconds;
+    /**
+     * Static because start() stores it before any instance exists. Every later instance reads it
+     * until start() replaces it.
+     */
+    private static com.obviro.libad.ad.c adView;
+
+    private static JoinPoint.StaticPart shareUiJoinPoint = null;
+
+    static {
+        initJoinPoints3();
+    }
+
+    /**
+     * Launched from the application context, which has no task of its own, hence
+     * FLAG_ACTIVITY_NEW_TASK.
+     */
+    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.c adView2, int position) {
+        adView = adView2;
+        Intent it = new Intent(Global.application.getApplicationContext(), TrainEndActivity.class);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        it.putExtra("lessonPacket", lessonPacket);
+        it.putExtra("position", position);
+        Global.application.getApplicationContext().startActivity(it);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_end_lesson;
+    }
+
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        // Defaults to -1. In Java -1 % 2 is -1, so the rating check below is skipped.
+        position = getIntent().getIntExtra("position", -1);
+        LessonPacketModel lessonPacket = (LessonPacketModel) getIntent().getSerializableExtra("lessonPacket");
+
+        // Without a packet nothing can be shown, so the screen closes at once.
+        if (lessonPacket == null) {
+            Toast.makeText(getApplicationContext(), "lesson is not exist", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        SelectLessonModel nextLesson = DataManager.getInstance().getNextLesson(-1);
+
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                isTranslucent();
+                // Besides leaving now, shouldExit makes onResume leave again if this screen comes
+                // back without VIP.
+                shouldExit = true;
+                initJoinPoints();
+            }
+        });
+
+        if (nextLesson != null) {
+            finishText.setText(String.format(getText(R.string.finish_desc).toString(), lessonPacket.name));
+            // The runnable is first posted from onResume. With a gap of 10 the label reads 10,
+            // then 9 … 0 after ten ticks, and then the next lesson is chosen.
+            countdownSeconds = Config.nextLessonTimeGap;
+            btnText.setText(String.format(getText(R.string.next_movement_desc).toString(), countdownSeconds));
+            countdownHandler = new Handler();
+            // Counts down once a second, then moves on to the next lesson
+            countdownRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // The guard keeps the counter from going below zero.
+                    if (countdownSeconds > 0) {
+                        countdownSeconds--;
+                    }
+                    btnText.setText(String.format(getText(R.string.next_movement_desc).toString(), countdownSeconds));
+
+                    // At zero no further tick is scheduled, so the next step fires once.
+                    if (countdownSeconds <= 0) {
+                        checkOrientationFix();
+                        countdownHandler.removeCallbacks(this);
+                    } else {
+                        countdownHandler.postDelayed(this, 1000);
+                    }
+                }
+            };
+        } else {
+
+            finishText.setText(getText(R.string.end_lesson_desc).toString());
+            btnText.setText(getText(R.string.ok).toString());
+        }
+
+        minsText.setText(String.valueOf(lessonPacket.time));
+        kcalText.setText(String.valueOf(lessonPacket.kcal));
+        // The exercise count is the number of actions in the packet.
+        exercisesText.setText(String.valueOf(lessonPacket.actionDataList.size()));
+
+        nextLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                checkOrientationFix();
+            }
+        });
+
+        shareImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                e();
+            }
+        });
+
+        // Only BannerAdView ads are shown; old container content is cleared first, and the ad's
+        // close button empties it again.
+        if (adView != null && adView instanceof BannerAdView) {
+
+            BannerAdView view = (BannerAdView) adView;
+            mRelativeLayout.removeAllViews();
+            View adContainer = ((BannerAdView) adView).getView();
+            if (adContainer != null) {
+                adContainer.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mRelativeLayout != null) {
+                            mRelativeLayout.removeAllViews();
+                            VipFeatureGate.isVipEnabled(TrainEndActivity.this);
+                        }
+                    }
+                });
+                mRelativeLayout.addView(adContainer);
+            }
+        }
+
+        DataManager.getInstance().updateAchieveModel();
+
+        AchieveGoalActivity.start(TrainEndActivity.this);
+        // The rating dialog is considered only for even positions such as 0, 2 or 4.
+        if (position % 2 == 0) {
+            RatingDialog.showIfNeeded(this, 1);
+        }
+    }
+
+    private void isTranslucent() {
+        // finishAll is true when no next lesson remains.
+        finish();
+        Intent it = new Intent(this, MainActivity.class);
+        it.putExtra("finishAll", DataManager.getInstance().getNextLesson(-1) == null);
+        startActivity(it);
+    }
+
+    private String captureShareImage() {
+        // Renders constraintLayout3 to a JPEG in an "sFit" folder on external storage, named by
+        // the current millisecond time, and returns the file path. Writing there needs the storage
+        // permission checked around sharing.
+        Bitmap bitmap = BitmapUtils.viewToBitmap(constraintLayout3);
+        String dirPath = Environment.getExternalStorageDirectory() + File.separator + "sFit";
+        com.blankj.utilcode.util.d.b(dirPath);
+        String filePath = dirPath + File.separator + System.currentTimeMillis() + ".jpeg";
+        byte[] jpegBytes = com.blankj.utilcode.util.e.a(bitmap, 100 * 1024L, true);
+        BitmapUtils.writeBytes(jpegBytes, filePath);
+        return filePath;
+    }
+
+
+    /**
+     * Builds the static part for showShareUI used by the share entry point. It runs once from the
+     * static initializer.
+     */
+    private static void initJoinPoints3() {
+        /** Factory for use in the join point initializations below */
+        JoinPointFactory factory;
+
+        factory = new JoinPointFactory("TrainEndActivity.java",
+                TrainEndActivity.class);
+
+        shareUiJoinPoint = factory.makeStaticPart("method-execution",
+                factory.makeMethodSignature("2", "showShareUI", "com.lorrano.fit_android.module.home.train.TrainEndActivity", "", "", "", "void"), 204);
+    }
+
+    // Share entry point, run through the permission aspect before the share UI is shown
+    @PermissionAnnotation("android.permission.WRITE_EXTERNAL_STORAGE")
+    private void e() {
+
+        try {
+            final JoinPoint linkClosureAndJoinPoint = JoinPointFactory.makeJoinPoint(shareUiJoinPoint, this, this);
+            PermissionAspect aspectObject = PermissionAspect.aspectOf();
+            final Object[] args = new Object[]{this, linkClosureAndJoinPoint};
+            final ProceedingJoinPoint proceedJoinPoint = new TrainEndActivityInvoker(args).linkClosureAndJoinPoint(69648);
+            // The annotation is read reflectively once and cached in permissionAnnotation. Any
+            // throwable from the aspect is rethrown unchecked.
+            Annotation annotation = permissionAnnotation;
+            if (annotation == null) {
+                annotation = TrainEndActivity.class.getDeclaredMethod("e").getAnnotation(PermissionAnnotation.class);
+                permissionAnnotation = annotation;
+            }
+            aspectObject.aroundPermission(proceedJoinPoint, (PermissionAnnotation) annotation);
+        } catch (Throwable e2) {
+            throw sneakyThrow(e2);
+        }
+    }
+
+    /**
+     * Runs once the permission aspect proceeds: captures the screen image and opens the share
+     * dialog.
+     */
+    static final void aroundShowShareUI(TrainEndActivity _self, JoinPoint thisJoinPoint) {
+        ShareDialog.show(_self, _self.captureShareImage());
+    }
+
+
+    private static Annotation permissionAnnotation;
+
+    private void initJoinPoints() {
+        if (adView != null && adView instanceof e) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the countdown while the screen is hidden; onResume posts it again with the
+        // remaining seconds.
+        if (countdownHandler != null && countdownRunnable != null) {
+            countdownHandler.removeCallbacks(countdownRunnable);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (countdownHandler != null && countdownRunnable != null) {
+            // The runnable runs at once and counts down right away, so resuming at 5 shows 4
+            // immediately.
+            countdownHandler.post(countdownRunnable);
+        }
+        if (shouldExit && !VipFeatureGate.isVipEnabled(this)) {
+            isTranslucent();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownHandler != null) {
+            // Removes the pending tick and drops the handler so no tick runs after destruction.
+            countdownHandler.removeCallbacks(countdownRunnable);
+            countdownHandler = null;
+        }
+    }
+
+    /**
+     * With no next lesson, sets shouldExit so the next onResume leaves unless VIP is enabled.
+     * Status 2 opens the continue alert; otherwise the next lesson starts and this screen closes.
+     */
+    public void checkOrientationFix() {
+        SelectLessonModel nextLesson = DataManager.getInstance().getNextLesson(-1);
+
+        if (nextLesson == null) {
+            if (adView != null && adView instanceof e) {
+                adView.a();
+            }
+            shouldExit = true;
+        } else if (nextLesson.getStatus() == 2) {
+            ContiuneAlertFragment.getInstance().show(this, R.id.rootView, nextLesson);
+        } else {
+            TrainMainActivity.start(TrainEndActivity.this, nextLesson);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first dismisses the continue alert when it is visible.
+        if (ContiuneAlertFragment.getInstance().isVisible()) {
+            ContiuneAlertFragment.getInstance().dismiss();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorrano.fit_android.module.home.train;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrano.fit_android.R;
+
+/**
+ * Binds the ten views of the end screen. unbind() nulls them all, and only once.
+ */
+public class TrainEndActivity_ViewBinding implements Unbinder {
+  private TrainEndActivity target;
+
+  public TrainEndActivity_ViewBinding(TrainEndActivity target, View source) {
+    this.target = target;
+
+    target.backImage = Utils.b(source, R.id.img_back, "field 'backImage'", ImageView.class);
+    target.shareImage = Utils.b(source, R.id.img_share, "field 'shareImage'", ImageView.class);
+    target.finishText = Utils.b(source, R.id.text_finish, "field 'finishText'", TextView.class);
+    target.minsText = Utils.b(source, R.id.text_mins_num, "field 'minsText'", TextView.class);
+    target.kcalText = Utils.b(source, R.id.text_kcal_num, "field 'kcalText'", TextView.class);
+    target.exercisesText = Utils.b(source, R.id.text_exercises, "field 'exercisesText'", TextView.class);
+    target.btnText = Utils.b(source, R.id.text_btn, "field 'btnText'", TextView.class);
+    target.nextLayout = Utils.b(source, R.id.layout_next, "field 'nextLayout'", ConstraintLayout.class);
+    target.constraintLayout3 = Utils.b(source, R.id.constraintLayout3, "field 'constraintLayout3'", ConstraintLayout.class);
+    target.mRelativeLayout = Utils.b(source, R.id.native_id_container, "field 'mRelativeLayout'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrainEndActivity target = this.target;
+    // A second unbind fails here because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backImage = null;
+    target.shareImage = null;
+    target.finishText = null;
+    target.minsText = null;
+    target.kcalText = null;
+    target.exercisesText = null;
+    target.btnText = null;
+    target.nextLayout = null;
+    target.constraintLayout3 = null;
+    target.mRelativeLayout = null;
+  }
+}
