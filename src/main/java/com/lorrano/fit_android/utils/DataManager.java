@@ -72,8 +72,8 @@ public class DataManager {
         // Parsed lessons go into both _lessonMap, keyed by lessonId, and lessonList, in asset
         // order. If an id appears twice, the map keeps the last one and getTargetLessonPacket
         // returns the first.
-        List<LessonPacketModel> dataList = Global.gson.a(assetLesson, new TypeToken<ArrayList<LessonPacketModel>>() {
-        }.b());
+        List<LessonPacketModel> dataList = Global.gson.fromJson(assetLesson, new TypeToken<ArrayList<LessonPacketModel>>() {
+        }.getType());
         for (LessonPacketModel model : dataList) {
             model.updateLessonData();
             _lessonMap.put(model.lessonId, model);
@@ -116,7 +116,7 @@ public class DataManager {
             while (keys.hasNext()) {
                 String key = keys.next();
                 String string = jsonObject.getString(key);
-                AchievementModel model = Global.gson.a(string, AchievementModel.class);
+                AchievementModel model = Global.gson.fromJson(string, AchievementModel.class);
                 // modifyAchievement runs before createIfNotExists, but createIfNotExists only
                 // inserts when no row has this id. The computed flag therefore reaches the
                 // database only on first insert. Existing rows keep their stored state, while the
@@ -257,7 +257,7 @@ public class DataManager {
         for (int i = 0; i < achievementModelList.size(); i++) {
             // The threshold is inclusive: a value equal to param1 counts as reached.
             if (value >= achievementModelList.get(i).getParam1()) {
-                badgeIdList.a(Integer.valueOf(achievementModelList.get(i).getId()));
+                badgeIdList.add(Integer.valueOf(achievementModelList.get(i).getId()));
             }
         }
         String jsonBadgeIdList = AppUtils2.toJsonString(badgeIdList);
@@ -279,7 +279,7 @@ public class DataManager {
         List<LessonPacketModel> list = new ArrayList<>();
         for (JsonElement element : idList) {
             // Ids with no loaded lesson are skipped, so the result can be shorter than idList.
-            LessonPacketModel model = _lessonMap.get(element.f());
+            LessonPacketModel model = _lessonMap.get(element.getAsInt());
             if (model != null) {
                 list.add(model);
             }
@@ -298,20 +298,20 @@ public class DataManager {
         Date date1 = new Date(currentTime - 86400000);
         Date date2 = new Date(currentTime);
         boolean isExits = false;
-        for (int i = 0; i < dailyData.a(); i++) {
-            Date d = new Date(dailyData.a(i).e());
+        for (int i = 0; i < dailyData.size(); i++) {
+            Date d = new Date(dailyData.get(i).getAsLong());
             if (date2.getYear() == d.getYear() && date2.getMonth() == d.getMonth() && date2.getDate() == d.getDate()) {
                 isExits = true;
             }
         }
         if (!isExits) {
-            for (int i = 0; i < dailyData.a(); i++) {
-                Date d = new Date(dailyData.a(i).e());
+            for (int i = 0; i < dailyData.size(); i++) {
+                Date d = new Date(dailyData.get(i).getAsLong());
                 if (getGlobalContinuousDay() == 0 || (date1.getYear() == d.getYear() && date1.getMonth() == d.getMonth() && date1.getDate() == d.getDate())) {
                     setGlobalContinuousDay(getGlobalContinuousDay() + 1);
                 }
             }
-            dailyData.a(Long.valueOf(currentTime));
+            dailyData.add(Long.valueOf(currentTime));
             // setGlobalTrainDay also recomputes the stored badge list for type 1.
             DataManager.getInstance().setGlobalTrainDay(DataManager.getInstance().getGlobalTrainDay() + 1);
             String jsonDailyData = AppUtils2.toJsonString(dailyData);

@@ -19,9 +19,9 @@ public class AchieveBadageDetailActivity_ViewBinding implements Unbinder {
     public AchieveBadageDetailActivity_ViewBinding(AchieveBadageDetailActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.badge_recyeleview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mBack = Utils.b(source, R.id.iv_badge_detail_back, "field 'mBack'", ImageView.class);
-        target.mTitle = Utils.b(source, R.id.tv_my_badge_title, "field 'mTitle'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.badge_recyeleview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_badge_detail_back, "field 'mBack'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_my_badge_title, "field 'mTitle'", TextView.class);
     }
 
     /**

@@ -78,7 +78,7 @@ public class HomeAchieveFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The bus call here is paired with the one in onDestroy, over the same fragment lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HomeAchieveFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initSwipeRefresh() {
@@ -287,17 +287,17 @@ public class HomeAchieveFragment extends BaseFragment {
         mergedAdapter.addHeaderView(medalsHeaderView);
         calendarItemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_badge_daily, mRecyclerView, false);
         calendarView = (MaterialCalendarView) calendarItemView.findViewById(R.id.calenderView);
-        calendarView.i().a().a(2).a();
+        calendarView.state().edit().setFirstDayOfWeek(2).commit();
         // Fixed English labels, with Monday as the first column.
         calendarView.setWeekDayLabels(new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"});
         calendarView.setTitleMonths(new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"});
         // The calendar is display only; days cannot be selected.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
-        calendarView.a(new DayViewDecorator[]{new ActivityDecorator(getActivity())});
+        calendarView.addDecorators(new DayViewDecorator[]{new ActivityDecorator(getActivity())});
 
         List<CalendarDay> dailyList = DataManager.getInstance().getDailyDataList(getContext());
         // Days in dailyList are marked with the workout drawable.
-        calendarView.a(new DailyDataDecorator(getContext().getResources().getDrawable(R.drawable.png_badge_work_new), dailyList));
+        calendarView.addDecorator(new DailyDataDecorator(getContext().getResources().getDrawable(R.drawable.png_badge_work_new), dailyList));
         mergedAdapter.addHeaderView(calendarItemView);
 
     }

@@ -19,10 +19,10 @@ public class HomeAchieveFragment_ViewBinding implements Unbinder {
     public HomeAchieveFragment_ViewBinding(HomeAchieveFragment target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.recycle, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTest = Utils.b(source, R.id.tv_title, "field 'mTest'", TextView.class);
-        target.mMedalsTv = Utils.b(source, R.id.badge_medals, "field 'mMedalsTv'", TextView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTest = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTest'", TextView.class);
+        target.mMedalsTv = Utils.findRequiredViewAsType(source, R.id.badge_medals, "field 'mMedalsTv'", TextView.class);
     }
 
     /**

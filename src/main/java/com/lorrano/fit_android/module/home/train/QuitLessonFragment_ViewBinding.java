@@ -17,9 +17,9 @@ public class QuitLessonFragment_ViewBinding implements Unbinder {
   public QuitLessonFragment_ViewBinding(QuitLessonFragment target, View source) {
     this.target = target;
 
-    target.saveLayout = Utils.b(source, R.id.layout_save, "field 'saveLayout'", ConstraintLayout.class);
-    target.dontSaveLayout = Utils.b(source, R.id.layout_dont_save, "field 'dontSaveLayout'", ConstraintLayout.class);
-    target.continueLayout = Utils.b(source, R.id.layout_continue, "field 'continueLayout'", ConstraintLayout.class);
+    target.saveLayout = Utils.findRequiredViewAsType(source, R.id.layout_save, "field 'saveLayout'", ConstraintLayout.class);
+    target.dontSaveLayout = Utils.findRequiredViewAsType(source, R.id.layout_dont_save, "field 'dontSaveLayout'", ConstraintLayout.class);
+    target.continueLayout = Utils.findRequiredViewAsType(source, R.id.layout_continue, "field 'continueLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -26,11 +26,11 @@ public class TrainDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewGif = Utils.b(source, R.id.view_gif, "field 'viewGif'", GifImageView.class);
+    target.viewGif = Utils.findRequiredViewAsType(source, R.id.view_gif, "field 'viewGif'", GifImageView.class);
     // img_back supplies both a field and a click method, so its view is kept in imgBackView to
     // detach the listener in unbind().
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.c(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap calls onViewClicked()
     // once.
@@ -40,12 +40,12 @@ public class TrainDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvActionNameDesc = Utils.b(source, R.id.tv_action_name_desc, "field 'tvActionNameDesc'", TextView.class);
-    target.tvActionName = Utils.b(source, R.id.tv_action_name, "field 'tvActionName'", TextView.class);
-    target.mRootView = Utils.b(source, R.id.layout_root, "field 'mRootView'", ConstraintLayout.class);
-    target.mDetailView = Utils.b(source, R.id.train_detail_top, "field 'mDetailView'", ConstraintLayout.class);
-    target.mIntroduction = Utils.b(source, R.id.introduction, "field 'mIntroduction'", ConstraintLayout.class);
-    target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvActionNameDesc = Utils.findRequiredViewAsType(source, R.id.tv_action_name_desc, "field 'tvActionNameDesc'", TextView.class);
+    target.tvActionName = Utils.findRequiredViewAsType(source, R.id.tv_action_name, "field 'tvActionName'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'mRootView'", ConstraintLayout.class);
+    target.mDetailView = Utils.findRequiredViewAsType(source, R.id.train_detail_top, "field 'mDetailView'", ConstraintLayout.class);
+    target.mIntroduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'mIntroduction'", ConstraintLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
   }
 
   @Override

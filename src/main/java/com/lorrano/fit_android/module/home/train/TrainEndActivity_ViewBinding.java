@@ -20,16 +20,16 @@ public class TrainEndActivity_ViewBinding implements Unbinder {
   public TrainEndActivity_ViewBinding(TrainEndActivity target, View source) {
     this.target = target;
 
-    target.backImage = Utils.b(source, R.id.img_back, "field 'backImage'", ImageView.class);
-    target.shareImage = Utils.b(source, R.id.img_share, "field 'shareImage'", ImageView.class);
-    target.finishText = Utils.b(source, R.id.text_finish, "field 'finishText'", TextView.class);
-    target.minsText = Utils.b(source, R.id.text_mins_num, "field 'minsText'", TextView.class);
-    target.kcalText = Utils.b(source, R.id.text_kcal_num, "field 'kcalText'", TextView.class);
-    target.exercisesText = Utils.b(source, R.id.text_exercises, "field 'exercisesText'", TextView.class);
-    target.btnText = Utils.b(source, R.id.text_btn, "field 'btnText'", TextView.class);
-    target.nextLayout = Utils.b(source, R.id.layout_next, "field 'nextLayout'", ConstraintLayout.class);
-    target.constraintLayout3 = Utils.b(source, R.id.constraintLayout3, "field 'constraintLayout3'", ConstraintLayout.class);
-    target.mRelativeLayout = Utils.b(source, R.id.native_id_container, "field 'mRelativeLayout'", FrameLayout.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'backImage'", ImageView.class);
+    target.shareImage = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'shareImage'", ImageView.class);
+    target.finishText = Utils.findRequiredViewAsType(source, R.id.text_finish, "field 'finishText'", TextView.class);
+    target.minsText = Utils.findRequiredViewAsType(source, R.id.text_mins_num, "field 'minsText'", TextView.class);
+    target.kcalText = Utils.findRequiredViewAsType(source, R.id.text_kcal_num, "field 'kcalText'", TextView.class);
+    target.exercisesText = Utils.findRequiredViewAsType(source, R.id.text_exercises, "field 'exercisesText'", TextView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.text_btn, "field 'btnText'", TextView.class);
+    target.nextLayout = Utils.findRequiredViewAsType(source, R.id.layout_next, "field 'nextLayout'", ConstraintLayout.class);
+    target.constraintLayout3 = Utils.findRequiredViewAsType(source, R.id.constraintLayout3, "field 'constraintLayout3'", ConstraintLayout.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.native_id_container, "field 'mRelativeLayout'", FrameLayout.class);
   }
 
   @Override

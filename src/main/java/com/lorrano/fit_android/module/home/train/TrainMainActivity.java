@@ -57,31 +57,31 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class TrainMainActivity extends RxAppCompatBaseActivity implements TextToSpeech.OnInitListener, View.OnClickListener {
 
-    @BindView(R.id.image_back)
+    @BindView(R.id.img_back)
     ImageView backImage;
 
-    @BindView(R.id.text_exit_desc)
+    @BindView(R.id.text_continue)
     TextView continueText;
 
-    @BindView(R.id.value_countdown_desc)
+    @BindView(R.id.text_count_desc)
     TextView countDescText;
 
     @BindView(R.id.text_count_down)
     TextView countDownText;
 
-    @BindView(R.id.text_desc)
+    @BindView(R.id.text_desc_info)
     TextView descInfoText;
 
-    @BindView(R.id.text_title_desc)
+    @BindView(R.id.text_desc_name)
     TextView descNameText;
 
-    @BindView(R.id.text_action_desc)
+    @BindView(R.id.text_current_count)
     TextView currentCountText;
 
     @BindView(R.id.text_total_count)
     TextView totalCountText;
 
-    @BindView(R.id.progress)
+    @BindView(R.id.bar_time)
     ProgressBar timeBar;
 
     @BindView(R.id.text_time)
@@ -90,37 +90,37 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
     @BindView(R.id.text_name)
     TextView nameText;
 
-    @BindView(R.id.image_desc)
+    @BindView(R.id.img_desc)
     ImageView descImage;
 
-    @BindView(R.id.image_action_previous)
+    @BindView(R.id.img_pre_action)
     ImageView preActionImage;
 
-    @BindView(R.id.image_action_pause)
+    @BindView(R.id.img_stop_action)
     ImageView stopActionImage;
 
-    @BindView(R.id.image_action_next)
+    @BindView(R.id.img_next_action)
     ImageView nextActionImage;
 
-    @BindView(R.id.layout_action_desc)
+    @BindView(R.id.layout_bottom)
     ConstraintLayout bottomLayout;
 
-    @BindView(R.id.ll_desc)
+    @BindView(R.id.layout_desc)
     LinearLayout descLayout;
 
-    @BindView(R.id.gif_image)
+    @BindView(R.id.view_gif)
     GifImageView gifView;
 
-    @BindView(R.id.text_no_data_desc)
+    @BindView(R.id.text_sec)
     TextView secText;
 
-    @BindView(R.id.group_count_down_info)
+    @BindView(R.id.group_info_panel)
     Group mInfoGroup;
 
-    @BindView(R.id.fl_ad_container)
+    @BindView(R.id.layout_ad_container)
     FrameLayout mAdContainer;
 
-    @BindView(R.id.layout_action_root)
+    @BindView(R.id.layout_root)
     ConstraintLayout mRootView;
 
     private Dao<SelectLessonModel, Integer> lessonDao;

@@ -30,28 +30,28 @@ public class TrainMainActivity_ViewBinding implements Unbinder {
   public TrainMainActivity_ViewBinding(TrainMainActivity target, View source) {
     this.target = target;
 
-    target.backImage = Utils.b(source, R.id.img_back, "field 'backImage'", ImageView.class);
-    target.descImage = Utils.b(source, R.id.img_desc, "field 'descImage'", ImageView.class);
-    target.secText = Utils.b(source, R.id.text_sec, "field 'secText'", TextView.class);
-    target.countDownText = Utils.b(source, R.id.text_count_down, "field 'countDownText'", TextView.class);
-    target.countDescText = Utils.b(source, R.id.text_count_desc, "field 'countDescText'", TextView.class);
-    target.nameText = Utils.b(source, R.id.text_name, "field 'nameText'", TextView.class);
-    target.timeText = Utils.b(source, R.id.text_time, "field 'timeText'", TextView.class);
-    target.currentCountText = Utils.b(source, R.id.text_current_count, "field 'currentCountText'", TextView.class);
-    target.totalCountText = Utils.b(source, R.id.text_total_count, "field 'totalCountText'", TextView.class);
-    target.preActionImage = Utils.b(source, R.id.img_pre_action, "field 'preActionImage'", ImageView.class);
-    target.stopActionImage = Utils.b(source, R.id.img_stop_action, "field 'stopActionImage'", ImageView.class);
-    target.nextActionImage = Utils.b(source, R.id.img_next_action, "field 'nextActionImage'", ImageView.class);
-    target.bottomLayout = Utils.b(source, R.id.layout_bottom, "field 'bottomLayout'", ConstraintLayout.class);
-    target.continueText = Utils.b(source, R.id.text_continue, "field 'continueText'", TextView.class);
-    target.descLayout = Utils.b(source, R.id.layout_desc, "field 'descLayout'", LinearLayout.class);
-    target.descNameText = Utils.b(source, R.id.text_desc_name, "field 'descNameText'", TextView.class);
-    target.descInfoText = Utils.b(source, R.id.text_desc_info, "field 'descInfoText'", TextView.class);
-    target.timeBar = Utils.b(source, R.id.bar_time, "field 'timeBar'", ProgressBar.class);
-    target.gifView = Utils.b(source, R.id.view_gif, "field 'gifView'", GifImageView.class);
-    target.mRootView = Utils.b(source, R.id.layout_root, "field 'mRootView'", ConstraintLayout.class);
-    target.mInfoGroup = Utils.b(source, R.id.group_info_panel, "field 'mInfoGroup'", Group.class);
-    target.mAdContainer = Utils.b(source, R.id.layout_ad_container, "field 'mAdContainer'", FrameLayout.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'backImage'", ImageView.class);
+    target.descImage = Utils.findRequiredViewAsType(source, R.id.img_desc, "field 'descImage'", ImageView.class);
+    target.secText = Utils.findRequiredViewAsType(source, R.id.text_sec, "field 'secText'", TextView.class);
+    target.countDownText = Utils.findRequiredViewAsType(source, R.id.text_count_down, "field 'countDownText'", TextView.class);
+    target.countDescText = Utils.findRequiredViewAsType(source, R.id.text_count_desc, "field 'countDescText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'nameText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'timeText'", TextView.class);
+    target.currentCountText = Utils.findRequiredViewAsType(source, R.id.text_current_count, "field 'currentCountText'", TextView.class);
+    target.totalCountText = Utils.findRequiredViewAsType(source, R.id.text_total_count, "field 'totalCountText'", TextView.class);
+    target.preActionImage = Utils.findRequiredViewAsType(source, R.id.img_pre_action, "field 'preActionImage'", ImageView.class);
+    target.stopActionImage = Utils.findRequiredViewAsType(source, R.id.img_stop_action, "field 'stopActionImage'", ImageView.class);
+    target.nextActionImage = Utils.findRequiredViewAsType(source, R.id.img_next_action, "field 'nextActionImage'", ImageView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'bottomLayout'", ConstraintLayout.class);
+    target.continueText = Utils.findRequiredViewAsType(source, R.id.text_continue, "field 'continueText'", TextView.class);
+    target.descLayout = Utils.findRequiredViewAsType(source, R.id.layout_desc, "field 'descLayout'", LinearLayout.class);
+    target.descNameText = Utils.findRequiredViewAsType(source, R.id.text_desc_name, "field 'descNameText'", TextView.class);
+    target.descInfoText = Utils.findRequiredViewAsType(source, R.id.text_desc_info, "field 'descInfoText'", TextView.class);
+    target.timeBar = Utils.findRequiredViewAsType(source, R.id.bar_time, "field 'timeBar'", ProgressBar.class);
+    target.gifView = Utils.findRequiredViewAsType(source, R.id.view_gif, "field 'gifView'", GifImageView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'mRootView'", ConstraintLayout.class);
+    target.mInfoGroup = Utils.findRequiredViewAsType(source, R.id.group_info_panel, "field 'mInfoGroup'", Group.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.layout_ad_container, "field 'mAdContainer'", FrameLayout.class);
   }
 
   @Override

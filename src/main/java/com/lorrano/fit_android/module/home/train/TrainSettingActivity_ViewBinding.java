@@ -16,11 +16,11 @@ public class TrainSettingActivity_ViewBinding implements Unbinder {
   public TrainSettingActivity_ViewBinding(TrainSettingActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mBack = Utils.b(source, R.id.iv_train_setting_back, "field 'mBack'", ImageView.class);
-    target.mTrainSet = Utils.b(source, R.id.train_set, "field 'mTrainSet'", ImageView.class);
-    target.mTrainOk = Utils.b(source, R.id.train_ok, "field 'mTrainOk'", TextView.class);
-    target.mTitle = Utils.b(source, R.id.tv_my_course_title, "field 'mTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_train_setting_back, "field 'mBack'", ImageView.class);
+    target.mTrainSet = Utils.findRequiredViewAsType(source, R.id.train_set, "field 'mTrainSet'", ImageView.class);
+    target.mTrainOk = Utils.findRequiredViewAsType(source, R.id.train_ok, "field 'mTrainOk'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_my_course_title, "field 'mTitle'", TextView.class);
   }
 
   @Override

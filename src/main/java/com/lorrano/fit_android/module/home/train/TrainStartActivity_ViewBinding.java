@@ -19,28 +19,28 @@ public class TrainStartActivity_ViewBinding implements Unbinder {
   public TrainStartActivity_ViewBinding(TrainStartActivity target, View source) {
     this.target = target;
 
-    target.Mins = Utils.b(source, R.id.Mins, "field 'Mins'", TextView.class);
-    target.kCal = Utils.b(source, R.id.kCal, "field 'kCal'", TextView.class);
-    target.Exercises = Utils.b(source, R.id.Exercises, "field 'Exercises'", TextView.class);
-    target.textMore = Utils.b(source, R.id.text_more, "field 'textMore'", TextView.class);
-    target.imageMore = Utils.b(source, R.id.image_more, "field 'imageMore'", ImageView.class);
-    target.layerMore = Utils.b(source, R.id.layer_more, "field 'layerMore'", LinearLayout.class);
-    target.constraintLayout1 = Utils.b(source, R.id.constraintLayout1, "field 'constraintLayout1'", ConstraintLayout.class);
-    target.linearLayout2 = Utils.b(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
-    target.constraintLayout = Utils.b(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.llDescMore = Utils.b(source, R.id.ll_desc_more, "field 'llDescMore'", LinearLayout.class);
-    target.minText = Utils.b(source, R.id.text_mins_num, "field 'minText'", TextView.class);
-    target.kcalText = Utils.b(source, R.id.text_kcal_num, "field 'kcalText'", TextView.class);
-    target.exercisesText = Utils.b(source, R.id.text_exercises, "field 'exercisesText'", TextView.class);
-    target.titleText = Utils.b(source, R.id.text_title, "field 'titleText'", TextView.class);
-    target.descText = Utils.b(source, R.id.text_desc, "field 'descText'", TextView.class);
-    target.actionListSize = Utils.b(source, R.id.actionlist_size, "field 'actionListSize'", TextView.class);
-    target.iconImage = Utils.b(source, R.id.img_icon, "field 'iconImage'", ImageView.class);
-    target.backImage = Utils.b(source, R.id.img_back, "field 'backImage'", ImageView.class);
-    target.actionRecyclerView = Utils.b(source, R.id.action_recyclerview, "field 'actionRecyclerView'", RecyclerView.class);
-    target.startLayer = Utils.b(source, R.id.layer_start, "field 'startLayer'", ConstraintLayout.class);
-    target.btnText = Utils.b(source, R.id.text_btn, "field 'btnText'", TextView.class);
-    target.mFitScrollView = Utils.b(source, R.id.fitScrollView, "field 'mFitScrollView'", FitScrollView.class);
+    target.Mins = Utils.findRequiredViewAsType(source, R.id.Mins, "field 'Mins'", TextView.class);
+    target.kCal = Utils.findRequiredViewAsType(source, R.id.kCal, "field 'kCal'", TextView.class);
+    target.Exercises = Utils.findRequiredViewAsType(source, R.id.Exercises, "field 'Exercises'", TextView.class);
+    target.textMore = Utils.findRequiredViewAsType(source, R.id.text_more, "field 'textMore'", TextView.class);
+    target.imageMore = Utils.findRequiredViewAsType(source, R.id.image_more, "field 'imageMore'", ImageView.class);
+    target.layerMore = Utils.findRequiredViewAsType(source, R.id.layer_more, "field 'layerMore'", LinearLayout.class);
+    target.constraintLayout1 = Utils.findRequiredViewAsType(source, R.id.constraintLayout1, "field 'constraintLayout1'", ConstraintLayout.class);
+    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.llDescMore = Utils.findRequiredViewAsType(source, R.id.ll_desc_more, "field 'llDescMore'", LinearLayout.class);
+    target.minText = Utils.findRequiredViewAsType(source, R.id.text_mins_num, "field 'minText'", TextView.class);
+    target.kcalText = Utils.findRequiredViewAsType(source, R.id.text_kcal_num, "field 'kcalText'", TextView.class);
+    target.exercisesText = Utils.findRequiredViewAsType(source, R.id.text_exercises, "field 'exercisesText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'titleText'", TextView.class);
+    target.descText = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'descText'", TextView.class);
+    target.actionListSize = Utils.findRequiredViewAsType(source, R.id.actionlist_size, "field 'actionListSize'", TextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'iconImage'", ImageView.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'backImage'", ImageView.class);
+    target.actionRecyclerView = Utils.findRequiredViewAsType(source, R.id.action_recyclerview, "field 'actionRecyclerView'", RecyclerView.class);
+    target.startLayer = Utils.findRequiredViewAsType(source, R.id.layer_start, "field 'startLayer'", ConstraintLayout.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.text_btn, "field 'btnText'", TextView.class);
+    target.mFitScrollView = Utils.findRequiredViewAsType(source, R.id.fitScrollView, "field 'mFitScrollView'", FitScrollView.class);
   }
 
   @Override

@@ -36,24 +36,24 @@ public class HomeUserCenterFragment extends BaseFragment {
      * These fields are assigned and cleared by HomeUserCenterFragment_ViewBinding, so renaming one
      * means changing it there too.
      */
-    @BindView
+    @BindView(R.id.layer_vip)
     ViewGroup _arrowVip;
-    @BindView
+    @BindView(R.id.layer_reminder)
     ViewGroup _arrowRminder;
-    @BindView
+    @BindView(R.id.layer_shop)
     ViewGroup _arrowShop;
-    @BindView
+    @BindView(R.id.layer_about)
     ViewGroup _arrowAbout;
-    @BindView
+    @BindView(R.id.layer_feedback)
     ViewGroup _arrowFeedback;
-    @BindView
+    @BindView(R.id.desc_reminder)
     TextView mTextView;
-    @BindView
+    @BindView(R.id.iv_hot)
     GifImageView ivHot;
-    @BindView
+    @BindView(R.id.iv_more_back)
     ImageView ivMoreBack;
 
-    @BindView
+    @BindView(R.id.tv_settings_title)
     TextView mTitle;
 
 

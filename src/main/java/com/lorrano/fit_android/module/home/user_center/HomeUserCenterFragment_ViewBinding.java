@@ -22,15 +22,15 @@ public class HomeUserCenterFragment_ViewBinding implements Unbinder {
   public HomeUserCenterFragment_ViewBinding(HomeUserCenterFragment target, View source) {
     this.target = target;
 
-    target._arrowVip = Utils.b(source, R.id.layer_vip, "field '_arrowVip'", ViewGroup.class);
-    target._arrowRminder = Utils.b(source, R.id.layer_reminder, "field '_arrowRminder'", ViewGroup.class);
-    target._arrowShop = Utils.b(source, R.id.layer_shop, "field '_arrowShop'", ViewGroup.class);
-    target._arrowAbout = Utils.b(source, R.id.layer_about, "field '_arrowAbout'", ViewGroup.class);
-    target._arrowFeedback = Utils.b(source, R.id.layer_feedback, "field '_arrowFeedback'", ViewGroup.class);
-    target.mTextView = Utils.b(source, R.id.desc_reminder, "field 'mTextView'", TextView.class);
-    target.ivHot = Utils.b(source, R.id.iv_hot, "field 'ivHot'", GifImageView.class);
-    target.ivMoreBack = Utils.b(source, R.id.iv_more_back, "field 'ivMoreBack'", ImageView.class);
-    target.mTitle = Utils.b(source, R.id.tv_settings_title, "field 'mTitle'", TextView.class);
+    target._arrowVip = Utils.findRequiredViewAsType(source, R.id.layer_vip, "field '_arrowVip'", ViewGroup.class);
+    target._arrowRminder = Utils.findRequiredViewAsType(source, R.id.layer_reminder, "field '_arrowRminder'", ViewGroup.class);
+    target._arrowShop = Utils.findRequiredViewAsType(source, R.id.layer_shop, "field '_arrowShop'", ViewGroup.class);
+    target._arrowAbout = Utils.findRequiredViewAsType(source, R.id.layer_about, "field '_arrowAbout'", ViewGroup.class);
+    target._arrowFeedback = Utils.findRequiredViewAsType(source, R.id.layer_feedback, "field '_arrowFeedback'", ViewGroup.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.desc_reminder, "field 'mTextView'", TextView.class);
+    target.ivHot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'ivHot'", GifImageView.class);
+    target.ivMoreBack = Utils.findRequiredViewAsType(source, R.id.iv_more_back, "field 'ivMoreBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_settings_title, "field 'mTitle'", TextView.class);
   }
 
   @Override

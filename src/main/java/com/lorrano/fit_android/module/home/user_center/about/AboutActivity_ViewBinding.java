@@ -16,13 +16,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.b(source, R.id.iv_reminder_back, "field 'mBack'", ImageView.class);
-    target.mVersion = Utils.b(source, R.id.about_version, "field 'mVersion'", TextView.class);
-    target.mAppName = Utils.b(source, R.id.about_app_name, "field 'mAppName'", TextView.class);
-    target.mCallMe = Utils.b(source, R.id.about_call_me, "field 'mCallMe'", RelativeLayout.class);
-    target.mSecret = Utils.b(source, R.id.about_secret, "field 'mSecret'", RelativeLayout.class);
-    target.mGrade = Utils.b(source, R.id.about_grade, "field 'mGrade'", RelativeLayout.class);
-    target.mAboutTitle = Utils.b(source, R.id.tv_about_title, "field 'mAboutTitle'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_reminder_back, "field 'mBack'", ImageView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.about_version, "field 'mVersion'", TextView.class);
+    target.mAppName = Utils.findRequiredViewAsType(source, R.id.about_app_name, "field 'mAppName'", TextView.class);
+    target.mCallMe = Utils.findRequiredViewAsType(source, R.id.about_call_me, "field 'mCallMe'", RelativeLayout.class);
+    target.mSecret = Utils.findRequiredViewAsType(source, R.id.about_secret, "field 'mSecret'", RelativeLayout.class);
+    target.mGrade = Utils.findRequiredViewAsType(source, R.id.about_grade, "field 'mGrade'", RelativeLayout.class);
+    target.mAboutTitle = Utils.findRequiredViewAsType(source, R.id.tv_about_title, "field 'mAboutTitle'", TextView.class);
   }
 
   @Override

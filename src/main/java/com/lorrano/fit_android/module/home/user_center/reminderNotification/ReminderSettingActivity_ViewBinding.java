@@ -17,19 +17,19 @@ public class ReminderSettingActivity_ViewBinding implements Unbinder {
   public ReminderSettingActivity_ViewBinding(ReminderSettingActivity target, View source) {
     this.target = target;
 
-    target.mReminderSwitch = Utils.b(source, R.id.reminder_switch, "field 'mReminderSwitch'", TextView.class);
-    target.mBack = Utils.b(source, R.id.iv_reminder_back, "field 'mBack'", ImageView.class);
-    target.mRlWeekend = Utils.b(source, R.id.rl_weekend, "field 'mRlWeekend'", RelativeLayout.class);
-    target.mRepeatWeekend = Utils.b(source, R.id.tv_repeat_weekend, "field 'mRepeatWeekend'", TextView.class);
-    target.mRlTime = Utils.b(source, R.id.rl_time, "field 'mRlTime'", RelativeLayout.class);
-    target.mWeekendNext = Utils.b(source, R.id.iv_weekend_next, "field 'mWeekendNext'", ImageView.class);
-    target.mRepeatTime = Utils.b(source, R.id.tv_repeat_time, "field 'mRepeatTime'", TextView.class);
-    target.mTimeNext = Utils.b(source, R.id.iv_time_next, "field 'mTimeNext'", ImageView.class);
-    target.mLlAll = Utils.b(source, R.id.ll_all, "field 'mLlAll'", LinearLayout.class);
-    target.mRlTitle = Utils.b(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mRemind = Utils.b(source, R.id.remind_time, "field 'mRemind'", TextView.class);
-    target.mTime = Utils.b(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mTitle = Utils.b(source, R.id.tv_reminder_title, "field 'mTitle'", TextView.class);
+    target.mReminderSwitch = Utils.findRequiredViewAsType(source, R.id.reminder_switch, "field 'mReminderSwitch'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_reminder_back, "field 'mBack'", ImageView.class);
+    target.mRlWeekend = Utils.findRequiredViewAsType(source, R.id.rl_weekend, "field 'mRlWeekend'", RelativeLayout.class);
+    target.mRepeatWeekend = Utils.findRequiredViewAsType(source, R.id.tv_repeat_weekend, "field 'mRepeatWeekend'", TextView.class);
+    target.mRlTime = Utils.findRequiredViewAsType(source, R.id.rl_time, "field 'mRlTime'", RelativeLayout.class);
+    target.mWeekendNext = Utils.findRequiredViewAsType(source, R.id.iv_weekend_next, "field 'mWeekendNext'", ImageView.class);
+    target.mRepeatTime = Utils.findRequiredViewAsType(source, R.id.tv_repeat_time, "field 'mRepeatTime'", TextView.class);
+    target.mTimeNext = Utils.findRequiredViewAsType(source, R.id.iv_time_next, "field 'mTimeNext'", ImageView.class);
+    target.mLlAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'mLlAll'", LinearLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mRemind = Utils.findRequiredViewAsType(source, R.id.remind_time, "field 'mRemind'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_reminder_title, "field 'mTitle'", TextView.class);
   }
 
   @Override
