@@ -22,7 +22,7 @@ assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" -F "$target/app.ap_" \
-    --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.constraint:android.support.compat:android.support.coordinatorlayout:android.support.transition:android.support.v7.cardview:com.obviro.libad:com.obviro.permission
+    --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.constraint:android.support.compat:android.support.coordinatorlayout:android.support.transition:android.support.v7.cardview:com.obviro.libad:com.obviro.permission:com.prolificinteractive.materialcalendarview
 {
     echo "android_resource_apk=$target/app.ap_"
     echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"

@@ -133,7 +133,7 @@ public class HomeUserCenterFragment extends BaseFragment {
      * other code.
      */
     private String getTrackingUrl() {
-        String country = com.obviro.country.CountryUtils.getCountryCode(getAppContext());
+        String country = com.obviro.country.CountryUtil.getCountryCode(getAppContext());
         LogUtils.d("ORLA", "current country is " + country);
         String url = "";
 

@@ -1,0 +1,18 @@
+// Replaces AndroidUtilCode's time helper (obfuscated name h): whether a time falls on today.
+package com.blankj.utilcode.util;
+
+import java.util.Calendar;
+
+public final class h {
+
+    /**
+     * True when millis is on the current calendar day in the default time zone.
+     */
+    public static boolean a(long millis) {
+        Calendar today = Calendar.getInstance();
+        Calendar other = Calendar.getInstance();
+        other.setTimeInMillis(millis);
+        return today.get(Calendar.YEAR) == other.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
+    }
+}
