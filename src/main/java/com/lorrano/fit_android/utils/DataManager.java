@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.lorrano.fit_android.SFitApp;
+import com.lorrano.fit_android.json.LessonJson;
 import com.lorrano.fit_android.model.AchievementModel;
 import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.model.LessonPacketModel;
@@ -56,8 +57,9 @@ public class DataManager {
     /**
      * Loads the lesson list for the device country, falling back to the default asset when that
      * file is empty. For example, country "US" reads "lesson_list_US.json", and the fallback reads
-     * "lesson_list.json". SelectLessonModel rows are only synced when the country differs from the
-     * one stored on the last launch.
+     * "lesson_list.json"; without that asset the built-in lessons of LessonJson are used.
+     * SelectLessonModel rows are only synced when the country differs from the one stored on the
+     * last launch.
      */
     private DataManager() {
         String lastCountry = SPUtils.getInstance().getString("PK_LAST_COUNTRY", "");
@@ -67,6 +69,9 @@ public class DataManager {
         String assetLesson = AppUtils2.readAssetText(MessageFormat.format("lesson_list{0}.json", "_" + currentCountry));
         if (TextUtils.isEmpty(assetLesson)) {
             assetLesson = AppUtils2.readAssetText(MessageFormat.format("lesson_list{0}.json", ""));
+        }
+        if (TextUtils.isEmpty(assetLesson)) {
+            assetLesson = "[" + TextUtils.join(",", LessonJson.INSTANCE.getLesson()) + "]";
         }
 
         // Parsed lessons go into both _lessonMap, keyed by lessonId, and lessonList, in asset
