@@ -1,6 +1,9 @@
 package com.lorrano.fit_android.module;
 
-import app.base.PermissionRequest;
+import app.base.ExecutionAspect;
+import app.base.JoinPointFactory;
+import app.base.PermissionAnnotation;
+import app.base.PermissionAspect;
 import app.base.Preference;
 import app.base.RxAppCompatBaseActivity;
 
@@ -45,6 +48,8 @@ import com.obviro.libad.ad.FullAd;
 import com.obviro.libad.ad.FullAdListener;
 import com.obviro.libad.ad.FullAdType;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +90,21 @@ public class MainActivity extends RxAppCompatBaseActivity {
     private String[] tabTitles;
 
     private List<Fragment> fragments = new ArrayList<>();
+
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
+    private static JoinPoint.StaticPart checkOverlayPermissionJoinPoint = null;
+
+    static {
+        initStaticParts();
+    }
+
+    private static void initStaticParts() {
+        JoinPointFactory factory = new JoinPointFactory("MainActivity.java", MainActivity.class);
+        onCreateJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("4", "onCreate",
+                "com.lorrano.fit_android.module.MainActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 391);
+        checkOverlayPermissionJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1",
+                "checkOverlayPermission", "com.lorrano.fit_android.module.MainActivity", "", "", "", "void"), 182);
+    }
 
     @Override
     public int getLayoutId() {
@@ -158,8 +178,19 @@ public class MainActivity extends RxAppCompatBaseActivity {
     /**
      * 权限申请由切面根据注解处理
      */
-    @PermissionRequest(value = Manifest.permission.SYSTEM_ALERT_WINDOW)
+    @PermissionAnnotation(value = Manifest.permission.SYSTEM_ALERT_WINDOW)
     public void checkOverlayPermission() {
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(checkOverlayPermissionJoinPoint, this, this);
+            PermissionAspect.aspectOf().aroundPermission(
+                    new MainActivityNoBundleClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+                    MainActivity.class.getDeclaredMethod("checkOverlayPermission").getAnnotation(PermissionAnnotation.class));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void checkOverlayPermissionAdvice(MainActivity activity, JoinPoint joinPoint) {
 
     }
 
@@ -358,7 +389,25 @@ public class MainActivity extends RxAppCompatBaseActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            ExecutionAspect.aspectOf().aroundExecution(
+                    new MainActivityBundleClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void callSuperOnCreate(MainActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.superOnCreate(savedInstanceState);
+    }
+
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**

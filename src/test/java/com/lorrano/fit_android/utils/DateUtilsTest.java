@@ -2,18 +2,14 @@ package com.lorrano.fit_android.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The once-a-day overlay prompt on the main screen shows only when this difference is above 0. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // SFitApp is left out of the build until its classes exist
 public class DateUtilsTest {
 
     private static long time(int year, int month, int day, int hour) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Single-layout adapter in which subclasses fill each row in convert. K must be BaseViewHolder2
- * itself, because createViewHolder casts a plain BaseViewHolder2 to K.
+ * itself, because createItemViewHolder casts a plain BaseViewHolder2 to K.
  */
 public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder2> extends RecyclerView.Adapter<K> {
     protected int layoutResId;
@@ -53,7 +53,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder2> extends 
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder2> extends 
 
     protected abstract void convert(BaseViewHolder2 holder, T item, int pos);
 
-    public K createViewHolder(ViewGroup parent, int viewType) {
+    public K createItemViewHolder(ViewGroup parent, int viewType) {
         resources = context.getResources();
         final K holder = (K) new BaseViewHolder2(LayoutInflater.from(context).inflate(this.layoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -133,7 +133,7 @@ public class EnterPageFragment extends BaseFragment {
                 Global.cacheUtils.put("AgeNext", String.valueOf(1));
 
                 SelectPopupWindow popupWindow = new SelectPopupWindow(getActivity(), mEnterfregmet.getWidth());
-                popupWindow.showAtLocation(getActivity().findViewById(R.id.container), 129, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.container), 129, 0, 0);
 
                 popupWindow.confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -158,7 +158,7 @@ public class EnterPageFragment extends BaseFragment {
                 Global.cacheUtils.put("GenderNext", String.valueOf(1));
 
                 SelectPopupWindow popupWindow = new SelectPopupWindow(getActivity(), mEnterfregmet.getWidth());
-                popupWindow.showAtLocation(getActivity().findViewById(R.id.container), 129, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.container), 129, 0, 0);
 
                 popupWindow.confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override

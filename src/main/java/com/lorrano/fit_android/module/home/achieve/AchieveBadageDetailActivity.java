@@ -134,18 +134,18 @@ public class AchieveBadageDetailActivity extends RxAppCompatBaseActivity impleme
 
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragmet_achieve_workout_badge;
     }
 
     @Override
-    public void initContentViews(Bundle savedInstanceState) {
-        // All views are built here. initContentData has nothing to load.
+    public void initViews(Bundle savedInstanceState) {
+        // All views are built here. initData has nothing to load.
         checkOrientationFix();
     }
 
     @Override
-    public void initContentData() {
+    public void initData() {
 
     }
 

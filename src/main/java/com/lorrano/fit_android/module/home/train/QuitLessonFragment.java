@@ -83,7 +83,7 @@ public class QuitLessonFragment extends BaseFragment {
                 TrainMainActivity activity = (TrainMainActivity) QuitLessonFragment.this.getActivity();
                 // Continuing keeps the training screen open instead of finishing it.
                 activity.setTrainingState(true);
-                activity.initJoinPoints();
+                activity.resumeTraining();
             }
         });
     }

@@ -156,7 +156,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 final TimePickerPopup times = new TimePickerPopup(ReminderSettingActivity.this, mLlAll.getWidth());
                 times.setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                times.showAtLocation(findViewById(R.id.ll_all),
+                times.showAtLocation((View) findViewById(R.id.ll_all),
                         Gravity.CENTER_HORIZONTAL | Gravity.CLIP_VERTICAL, 0, 0);
 
                 times.selectIcon.setOnClickListener(new View.OnClickListener() {

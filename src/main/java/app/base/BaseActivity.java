@@ -1,0 +1,9 @@
+package app.base;
+
+import android.app.Activity;
+
+/**
+ * Base of the permission screens.
+ */
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The request screen's dialog of ordinary permissions.
+ */
+public class MainPermissionDialog extends PermissionView {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Event that makes the badges tab rebuild its list.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,14 @@
+package app.base;
+
+import java.util.List;
+
+/**
+ * Told how a permission request ended.
+ */
+public interface ResultCallback {
+
+    /** Nothing that was asked for is denied. */
+    void onCancelled();
+
+    void onResult(int requestCode, List<String> deniedPermissions);
+}
