@@ -1,0 +1,48 @@
+package com.lorrano.fit_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.lorrano.fit_android.hideicon.HActivity;
+import com.lorrano.fit_android.module.MainActivity;
+import com.lorrano.fit_android.module.SplashActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app as Android does, from the launcher activity, through the splash of a first start
+ * to the main screen, and prints each screen it reaches (the README's start command).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Rule
+    public final AppRule app = new AppRule();
+
+    @Test
+    public void startsFromTheLauncherToTheMainScreen() throws Exception {
+        Activity launcher = app.launch();
+        System.out.println(AppRule.screen(launcher));
+        assertTrue(launcher instanceof HActivity);
+        assertTrue(launcher.isFinishing());
+
+        SplashActivity splash = app.next(SplashActivity.class);
+        app.grantStorageAndWaitForStart(splash);
+        System.out.println(AppRule.screen(splash));
+        View start = splash.findViewById(R.id.btn_start);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertTrue(start.isEnabled());
+
+        start.performClick();
+        MainActivity main = app.next(MainActivity.class);
+        System.out.println(AppRule.screen(main));
+        assertTrue(splash.isFinishing());
+        assertEquals(2, ((TabLayout) main.findViewById(R.id.tab_fit)).getTabCount());
+    }
+}
