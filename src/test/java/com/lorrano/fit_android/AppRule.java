@@ -15,9 +15,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.base.DatabaseHelper;
+import app.base.NativeAdManager;
 
 import com.lorrano.fit_android.module.MainActivity;
 import com.lorrano.fit_android.module.SplashActivity;
+import com.lorrano.fit_android.module.home.train.ContiuneAlertFragment;
+import com.lorrano.fit_android.module.home.train.QuitLessonFragment;
 import com.lorrano.fit_android.utils.DataManager;
 
 import java.lang.reflect.Field;
@@ -105,10 +108,18 @@ public class AppRule extends ExternalResource {
             helper.setAccessible(true);
             if (helper.get(null) != null) {
                 ((DatabaseHelper) helper.get(null)).close();
-                helper.set(null, null);
             }
+            clear(helper);
+            clear(ContiuneAlertFragment.class.getDeclaredField("instance"));
+            clear(QuitLessonFragment.class.getDeclaredField("instance"));
+            clear(NativeAdManager.class.getDeclaredField("sInstance"));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void clear(Field singleton) throws IllegalAccessException {
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 }
