@@ -63,6 +63,8 @@ public class AppRule extends ExternalResource {
     /** A new user's splash: the storage permission is granted, then the start button rises. */
     public void grantStorageAndWaitForStart(SplashActivity splash) {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The system's permission dialog, now answered, is no longer a started activity.
+        shadowOf(app()).clearNextStartedActivities();
         splash.onRequestPermissionsResult(291, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         idle(600);

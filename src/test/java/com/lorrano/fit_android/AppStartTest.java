@@ -1,6 +1,7 @@
 package com.lorrano.fit_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * to the main screen, and prints each screen it reaches (the README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
     @Rule
     public final AppRule app = new AppRule();
 
@@ -38,6 +39,14 @@ public class AppStart {
         View start = splash.findViewById(R.id.btn_start);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertTrue(start.isEnabled());
+        // The agreement text toggles the start button.
+        View agreement = splash.findViewById(R.id.tv_agree_service);
+        agreement.performClick();
+        assertFalse(start.isEnabled());
+        app.idle(10);
+        agreement.performClick();
+        assertTrue(start.isEnabled());
+        app.idle(10);
 
         start.performClick();
         MainActivity main = app.next(MainActivity.class);
