@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
 
 import butterknife.BindView;
 
@@ -27,7 +28,13 @@ public class HomePageFragment extends BaseFragment {
 
     private HomeTabAdapter tabAdapter;
 
-    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener;
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+        @Override
+        public boolean onNavigationItemSelected(MenuItem item) {
+            mViewPager.setCurrentItem(item.getItemId() == R.id.tab_train ? 0 : item.getItemId() == R.id.tab_achieve ? 1 : 2);
+            return true;
+        }
+    };
 
     @Override
     public void initViews(Bundle savedInstanceState) {
