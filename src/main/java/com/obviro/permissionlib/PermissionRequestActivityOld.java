@@ -177,7 +177,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
         // After onDialogAction the request ends through reportResult instead of updating the
         // dialog.
         if (cancelled) {
-            reportResult(resultCode);
+            reportResult(requestCode);
         } else if (permissionDialog == null) {
             permissionDialog = new PermissionDialog(this, permissionItems, this);
             permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
