@@ -20,7 +20,7 @@ public class BillingClient {
     public static final int ITEM_UNAVAILABLE = 4;
 
     private static List<j> sProducts;
-    private static List<h> sPurchases = Collections.emptyList();
+    private static List<h> sPurchases;
 
     public interface PurchaseListener {
         void onPurchaseResult(int responseCode, List<h> purchases);
@@ -42,7 +42,7 @@ public class BillingClient {
     }
 
     /**
-     * The purchases the store completes; any other purchase is cancelled.
+     * The purchases the store completes; any other purchase is cancelled. Null means none.
      */
     public static void setPurchases(List<h> purchases) {
         sPurchases = purchases;
@@ -88,7 +88,7 @@ public class BillingClient {
                     return;
                 }
                 List<h> bought = new ArrayList<>();
-                for (h purchase : sPurchases) {
+                for (h purchase : sPurchases == null ? Collections.<h>emptyList() : sPurchases) {
                     if (purchase.b().equals(sku)) {
                         bought.add(purchase);
                     }
