@@ -227,7 +227,7 @@ public class HomeAchieveFragment extends BaseFragment {
                 unitString = getString(R.string.badge_mins);
             } else {
                 time = timeList.get(i).getParam1() * 60 * 24;
-                unitString = getString(R.string.badge_hours);
+                unitString = getString(R.string.badge_days);
             }
             // A workout time below the first level stops the search with currentTime 0, so no
             // workout badge is shown. For example, a first level of 100030 with workoutTime 20
@@ -237,15 +237,16 @@ public class HomeAchieveFragment extends BaseFragment {
             }
             // take the exact match, else the previous level once a higher one is passed, else the last level
             if (time == workoutTime) {
-                currentTime = time;
+                currentTime = i < 2 ? time : timeList.get(i).getParam1();
             } else if (i > 0 && time > workoutTime) {
                 if (i - 1 == 0 || i - 1 == 1) {
                     currentTime = timeList.get(i - 1).getParam1() - 100000;
+                    unitString = getString(R.string.badge_mins);
                 } else {
                     currentTime = timeList.get(i - 1).getParam1();
                 }
             } else if (i == timeList.size() - 1 && time <= workoutTime) {
-                currentTime = time;
+                currentTime = i < 2 ? time : timeList.get(i).getParam1();
             }
             // The first level that gives a non-zero time ends the search.
             if (currentTime != 0) {
@@ -254,7 +255,7 @@ public class HomeAchieveFragment extends BaseFragment {
         }
         if (currentTime != 0) {
             if (currentTime == 1) {
-                tv_badge2_name.setText(currentTime + " " + getString(R.string.badge_day));
+                tv_badge3_name.setText(currentTime + " " + getString(R.string.badge_day));
             } else {
                 tv_badge3_name.setText(currentTime + " " + unitString);
             }
@@ -288,8 +289,8 @@ public class HomeAchieveFragment extends BaseFragment {
         calendarItemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_badge_daily, mRecyclerView, false);
         calendarView = (MaterialCalendarView) calendarItemView.findViewById(R.id.calenderView);
         calendarView.state().edit().setFirstDayOfWeek(2).commit();
-        // Fixed English labels, with Monday as the first column.
-        calendarView.setWeekDayLabels(new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"});
+        // Fixed English labels, indexed by day of week from Sunday; Monday is still the first column.
+        calendarView.setWeekDayLabels(new String[]{"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"});
         calendarView.setTitleMonths(new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"});
         // The calendar is display only; days cannot be selected.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
