@@ -531,8 +531,7 @@ public class DataManager {
             } else if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDateArray.split("-")[2])) > 1) {
                 saveContinousDays(1);
             }
-        } else if ((!currentDateYear.equals(lastLessonDateArray.split("-")[0]) && !currentDateMonth.equals(lastLessonDateArray.split("-")[1]) && !currentDateDay.equals(lastLessonDateArray.split("-")[2]))
-                || (currentDateYear.equals(lastLessonDateArray.split("-")[0]) && !currentDateMonth.equals(lastLessonDateArray.split("-")[1]) && !currentDateDay.equals(lastLessonDateArray.split("-")[2]))) {
+        } else {
             // Across a month or year boundary, calendar days cannot be subtracted, so elapsed time
             // is used instead. 25 * 60 * 60 * 1000 = 90,000,000 ms.
             if (System.currentTimeMillis() - lastFinishLessonMillis <= 25 * 60 * 60 * 1000) {
