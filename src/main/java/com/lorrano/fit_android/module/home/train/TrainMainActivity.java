@@ -210,7 +210,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         for (int i = 0; i < actionIndex; i++) {
             completedSeconds += lessonPacket.actionDataList.get(i).getTotalTime();
         }
-        timeText.setText(AppUtils2.formatHoursMinutes(lessonPacket.time - completedSeconds));
+        timeText.setText(AppUtils2.formatHoursMinutes(lessonPacket.time - completedSeconds / 60.0f));
         // Pads counts below 10 with a zero, so 8 actions show "/08".
         if (lessonPacket.actionDataList.size() < 10) {
             totalCountText.setText("/0" + lessonPacket.actionDataList.size());
