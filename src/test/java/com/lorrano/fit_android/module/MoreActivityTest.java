@@ -85,8 +85,19 @@ public class MoreActivityTest {
                 ReminderSettingActivity.class, shadowOf(app.app()).getNextStartedActivity()).setup();
         ReminderSettingActivity reminder = controller.get();
         View switchView = reminder.findViewById(R.id.reminder_switch);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) reminder.getSystemService(Context.ALARM_SERVICE));
+        // Untouched, the switch shows ON and leaving sets an alarm for every day.
+        assertEquals(R.drawable.ic_switch_on, shadowOf(switchView.getBackground().getCurrent()).getCreatedFromResId());
+        controller.pause().stop();
+        assertEquals(7, alarms.getScheduledAlarms().size());
+        // Tapped, it shows OFF and leaving cancels them all.
+        controller.restart().resume();
         switchView.performClick();
         assertTrue(new AlarmSettingStore(reminder).isAlarmEnabled());
+        assertEquals(R.drawable.ic_switch_off, shadowOf(switchView.getBackground().getCurrent()).getCreatedFromResId());
+        controller.pause().stop();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        controller.restart().resume();
         switchView.performClick();
         assertTrue(!new AlarmSettingStore(reminder).isAlarmEnabled());
 
@@ -119,9 +130,8 @@ public class MoreActivityTest {
         assertEquals("21", Global.cacheUtils.c("Hour"));
         assertEquals("21:00", ((TextView) reminder.findViewById(R.id.tv_repeat_time)).getText().toString());
 
-        // On stop, one weekly alarm per chosen day at 21:00; when one fires, the reminder shows.
+        // On stop, one weekly alarm per chosen day at 21:00 and none of the others; when one fires, the reminder shows.
         controller.pause().stop();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) reminder.getSystemService(Context.ALARM_SERVICE));
         assertEquals(2, alarms.getScheduledAlarms().size());
         int[] weekdays = {Calendar.SATURDAY, Calendar.SUNDAY};
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {

@@ -370,7 +370,9 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
     @Override
     protected void onStop() {
         super.onStop();
-        a_2.a(this, "com.loonggg.alarm.clock", 0);
+        for (int i = 0; i < 7; i++) {
+            a_2.a(this, "com.loonggg.alarm.clock", i);
+        }
         if (!alarmSetting.isAlarmEnabled()) {
             initJoinPoints();
         }
