@@ -3,7 +3,9 @@ package com.lorrano.fit_android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -28,12 +30,17 @@ public class AppStartTest {
 
     @Test
     public void startsFromTheLauncherToTheMainScreen() throws Exception {
+        // As on a device, the package was installed a minute before the first start.
+        shadowOf(app.app().getPackageManager()).getInternalMutablePackageInfo(app.app().getPackageName())
+                .firstInstallTime = System.currentTimeMillis() - 60 * 1000L;
         Activity launcher = app.launch();
         System.out.println(AppRule.screen(launcher));
         assertTrue(launcher instanceof HActivity);
         assertTrue(launcher.isFinishing());
 
         SplashActivity splash = app.next(SplashActivity.class);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         app.grantStorageAndWaitForStart(splash);
         System.out.println(AppRule.screen(splash));
         View start = splash.findViewById(R.id.btn_start);
