@@ -58,11 +58,11 @@ public class SFitApp extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // This runs before onCreate, so instance is still null while the daemon starts and
-        // MultiDex installs.
+        // This runs before onCreate, so instance is still null while MultiDex installs and the
+        // daemon starts. MultiDex goes first, so the daemon's classes can be loaded.
         super.attachBaseContext(base);
-        DaemonInitializer.startDaemon(this);
         android.support.multidex.MultiDex.install(this);
+        DaemonInitializer.startDaemon(this);
     }
 
     public static SFitApp getApp() {

@@ -118,7 +118,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // Stored globally so other code can reach this activity.
+        // Stored globally so other code can reach this activity; onDestroy clears it.
         Global.mainActivity = this;
 
         //初始化shareprence
@@ -381,6 +381,9 @@ public class MainActivity extends RxAppCompatBaseActivity {
             permissionListDialog.dismiss();
         }
         Log.d("RIKU", "main page destory");
+        if (Global.mainActivity == this) {
+            Global.mainActivity = null;
+        }
         DataManager.getInstance().release();
     }
 
@@ -434,6 +437,8 @@ public class MainActivity extends RxAppCompatBaseActivity {
             @Override
             public void onPageSelected(int position) {
                 LogUtils.d("MainActivity", "jdoe onPageSelected position=" + position);
+                // A swipe selects the page's tab as well; selecting it moves the pager nowhere new.
+                mTabLayout.getTabAt(position).select();
                 switch (position) {
                     case 0:
                         // The edit button only applies to the training page.

@@ -26,7 +26,10 @@ public class SettingBasicInfoActivity extends RxAppCompatBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        checkOrientationFix();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            checkOrientationFix();
+        }
     }
 
     private void checkOrientationFix() {

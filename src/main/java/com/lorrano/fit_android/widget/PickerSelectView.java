@@ -229,6 +229,8 @@ public class PickerSelectView extends View {
                 onTouchMove(event);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled drag settles like a released one.
                 onTouchUp(event);
                 break;
         }

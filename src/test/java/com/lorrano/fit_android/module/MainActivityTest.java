@@ -54,8 +54,10 @@ public class MainActivityTest {
         tabs.getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.GONE, edit.getVisibility());
+        // A swipe back to the first page selects its tab too.
         pager.setCurrentItem(0);
         assertEquals(View.VISIBLE, edit.getVisibility());
+        assertEquals(0, tabs.getSelectedTabPosition());
 
         edit.performClick();
         app.next(TrainSettingActivity.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -73,6 +74,10 @@ public class MoreActivityTest {
             assertEquals(1, ShadowDialog.getShownDialogs().size());
         }
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ratingbar_new) != null);
+        // A reminder screen that returns no data, as a cancelled one does, changes nothing.
+        more.findViewById(R.id.layer_reminder).performClick();
+        shadowOf(more).receiveResult(shadowOf(app.app()).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         more.findViewById(R.id.iv_more_back).performClick();
         assertTrue(more.isFinishing());
@@ -122,15 +127,20 @@ public class MoreActivityTest {
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
         hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100, 0));
+        // The minute wheel's drag is taken over by a parent, which cancels it; it settles all the same.
+        View minutes = time.getContentView().findViewById(R.id.minute_pv);
+        minutes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        minutes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        minutes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 10, 100, 0));
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
             app.idle(10);
         }
         time.getContentView().findViewById(R.id.iv_select).performClick();
         assertEquals("21", Global.cacheUtils.c("Hour"));
-        assertEquals("21:00", ((TextView) reminder.findViewById(R.id.tv_repeat_time)).getText().toString());
+        assertEquals("21:01", ((TextView) reminder.findViewById(R.id.tv_repeat_time)).getText().toString());
 
-        // On stop, one weekly alarm per chosen day at 21:00 and none of the others; when one fires, the reminder shows.
+        // On stop, one weekly alarm per chosen day at 21:01 and none of the others; when one fires, the reminder shows.
         controller.pause().stop();
         assertEquals(2, alarms.getScheduledAlarms().size());
         int[] weekdays = {Calendar.SATURDAY, Calendar.SUNDAY};

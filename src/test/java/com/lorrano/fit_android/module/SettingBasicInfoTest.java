@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Basic info entry: the age and gender pickers, next and skip. */
@@ -63,6 +65,14 @@ public class SettingBasicInfoTest {
         screen.findViewById(R.id.tv_next).performClick();
         app.next(MainActivity.class);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneEntryPage() {
+        ActivityController<SettingBasicInfoActivity> screen = Robolectric.buildActivity(SettingBasicInfoActivity.class,
+                new Intent(app.app(), SettingBasicInfoActivity.class)).setup();
+        screen.recreate();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.container)).getChildCount());
     }
 
     @Test

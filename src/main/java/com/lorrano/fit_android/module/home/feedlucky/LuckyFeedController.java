@@ -40,11 +40,12 @@ public class LuckyFeedController {
     }
 
     public void release() {
-        activity = null;
         if (null != adManager) {
             adManager.destroy();
         }
+        // The overlay is detached from the activity before the activity is dropped.
         dismissLuckyView();
+        activity = null;
     }
 
     public void start() {

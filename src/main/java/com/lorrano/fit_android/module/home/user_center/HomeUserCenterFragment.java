@@ -178,7 +178,8 @@ public class HomeUserCenterFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        boolean hasSet = data.getExtras().getBoolean("hasSet");
+        // A result without data, such as a cancelled one, counts as nothing set.
+        boolean hasSet = data != null && data.getBooleanExtra("hasSet", false);
         LogUtils.d("HomeUserCenterFragment", "harlen hasSet=" + hasSet + ",requestCode=" + requestCode + ", resultCode=" + resultCode);
         // The rating dialog is offered at most once per fragment instance. The flag is not saved,
         // so a recreated fragment can offer it again.
