@@ -25,6 +25,7 @@ import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public class DataManager {
      * Loads the lesson list for the device country, falling back to the default asset when that
      * file is empty. For example, country "US" reads "lesson_list_US.json", and the fallback reads
      * "lesson_list.json"; without that asset the built-in lessons of LessonJson are used.
-     * SelectLessonModel rows are only synced when the country differs from the one stored on the
-     * last launch.
+     * SelectLessonModel rows are synced when the country differs from the one stored on the last
+     * launch; otherwise only lessons without a row get one.
      */
     private DataManager() {
         String lastCountry = SPUtils.getInstance().getString("PK_LAST_COUNTRY", "");
@@ -83,14 +84,15 @@ public class DataManager {
             model.updateLessonData();
             _lessonMap.put(model.lessonId, model);
             lessonList.add(model);
-            // This skip comes after the in-memory collections are filled, so only the database
-            // sync is skipped when the country is unchanged.
-            if (lastCountry.equals(currentCountry)) {
-                continue;
-            }
             try {
                 Dao<SelectLessonModel, Integer> selectLessonModelIntegerDao = DatabaseHelper.getInstance(SFitApp.getApp()).getDao(SelectLessonModel.class);
                 SelectLessonModel selectLessonModel = selectLessonModelIntegerDao.queryForId(model.lessonId);
+                // This skip comes after the in-memory collections are filled. With the country
+                // unchanged, only a lesson that has no row yet, such as one an update added, is
+                // synced.
+                if (lastCountry.equals(currentCountry) && selectLessonModel != null) {
+                    continue;
+                }
                 SelectLessonModel newSelectLesson = SelectLessonModel.createFrom(model);
                 if (selectLessonModel == null) {
                     selectLessonModelIntegerDao.create(newSelectLesson);
@@ -107,7 +109,7 @@ public class DataManager {
             }
         }
         // Stored only after the loop, so the next launch with the same country skips the database
-        // sync.
+        // sync of lessons that have a row.
         SPUtils.getInstance().put("PK_LAST_COUNTRY", currentCountry);
 
         //读取achievement_list.json 文件并解析到map和数据库
@@ -168,8 +170,10 @@ public class DataManager {
         }
         // 运动时间
         else if (type == 3) {
-            // param1 is in days here. For example, 2 days = 2 * 24 * 60 = 2880 minutes.
-            model.setIsAchieve(getWorkoutTime(SFitApp.getApp()) > model.getParam1() * 24 * 60 ? 1 : 0);
+            // Above 100000 param1 is 100000 plus minutes, else days. For example, 100030 is 30
+            // minutes and 2 days = 2 * 24 * 60 = 2880 minutes.
+            int minutes = model.getParam1() > 100000 ? model.getParam1() - 100000 : model.getParam1() * 24 * 60;
+            model.setIsAchieve(getWorkoutTime(SFitApp.getApp()) > minutes ? 1 : 0);
         }
         // 消耗卡路里
         else if (type == 4) {
@@ -310,12 +314,15 @@ public class DataManager {
             }
         }
         if (!isExits) {
+            // An entry on yesterday's date continues the streak; without one it restarts at 1.
+            boolean continued = false;
             for (int i = 0; i < dailyData.size(); i++) {
                 Date d = new Date(dailyData.get(i).getAsLong());
-                if (getGlobalContinuousDay() == 0 || (date1.getYear() == d.getYear() && date1.getMonth() == d.getMonth() && date1.getDate() == d.getDate())) {
-                    setGlobalContinuousDay(getGlobalContinuousDay() + 1);
+                if (date1.getYear() == d.getYear() && date1.getMonth() == d.getMonth() && date1.getDate() == d.getDate()) {
+                    continued = true;
                 }
             }
+            setGlobalContinuousDay(continued ? getGlobalContinuousDay() + 1 : 1);
             dailyData.add(Long.valueOf(currentTime));
             // setGlobalTrainDay also recomputes the stored badge list for type 1.
             DataManager.getInstance().setGlobalTrainDay(DataManager.getInstance().getGlobalTrainDay() + 1);
@@ -330,13 +337,14 @@ public class DataManager {
      */
     public SelectLessonModel getNextLesson(int nowLessonId) {
         // Walks lessons in asset order and returns the first row that is neither nowLessonId nor
-        // finished today. Returns null when every lesson is excluded.
+        // finished today; a lesson without a row is skipped. Returns null when every lesson is
+        // excluded.
         for (LessonPacketModel lesson : lessonList) {
             try {
                 Dao<SelectLessonModel, Integer> selectLessonModelIntegerDao = DatabaseHelper.getInstance(SFitApp.getApp()).getDao(SelectLessonModel.class);
                 SelectLessonModel lessonModel = selectLessonModelIntegerDao.queryForId(lesson.lessonId);
                 // 跳过当前课程和今天已完成的课程
-                if (lessonModel.getId() != nowLessonId && !lessonModel.isFinishToday()) {
+                if (lessonModel != null && lessonModel.getId() != nowLessonId && !lessonModel.isFinishToday()) {
                     if (lessonModel.getStatus() == 2) {
                         return lessonModel;
                     } else {
@@ -387,7 +395,7 @@ public class DataManager {
         Global.cacheUtils.a("globalTrainMins", String.valueOf(mins));
         // Whole hours, rounded down. For example, 150 minutes gives floor(2.5) = 2.
         double hours = new Double(Math.floor((double) mins / 60));
-        setAchievementIdList((int) hours, 2);
+        setAchievementIdList((int) hours, 3);
     }
 
     /**
@@ -434,14 +442,14 @@ public class DataManager {
     }
 
     public void setGlobalMaxContinuousDay(int day) {
-        // Compares against the field, not the getter. A day at or below the field value returns
-        // without writing.
-        if (day <= globalMaxContinuousDay) {
+        // Compares against the getter, so the stored maximum counts after a restart. A day at or
+        // below it returns without writing.
+        if (day <= getGlobalMaxContinuousDay()) {
             return;
         }
         this.globalMaxContinuousDay = day;
         Global.cacheUtils.a("globalMaxContinuousDay", Integer.valueOf(globalMaxContinuousDay));
-        setAchievementIdList(this.globalMaxContinuousDay, 3);
+        setAchievementIdList(this.globalMaxContinuousDay, 2);
     }
 
     /**
@@ -484,6 +492,10 @@ public class DataManager {
         // 1000.
         List<AchievementModel> numberList = getAchievementTypeList(4);
         int curNumber = getCalories(context);
+        // A null list, from a failed query, gives 0.
+        if (numberList == null) {
+            return 0;
+        }
         for (int i = 0; i < numberList.size(); i++) {
             if (numberList.get(0).getParam1() > curNumber) {
                 return 0;
@@ -532,9 +544,12 @@ public class DataManager {
                 saveContinousDays(1);
             }
         } else {
-            // Across a month or year boundary, calendar days cannot be subtracted, so elapsed time
-            // is used instead. 25 * 60 * 60 * 1000 = 90,000,000 ms.
-            if (System.currentTimeMillis() - lastFinishLessonMillis <= 25 * 60 * 60 * 1000) {
+            // Across a month or year boundary, calendar days cannot be subtracted, so the streak
+            // goes on only when the last lesson was on yesterday's date.
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.setTimeInMillis(System.currentTimeMillis());
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            if (getStringByLong(yesterday.getTimeInMillis()).equals(lastLessonDateArray)) {
                 int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.b("home_continuous_days", "0"));
                 saveContinousDays(badgeContinuousDays + 1);
             } else {
@@ -657,7 +672,11 @@ public class DataManager {
         List<TrainLessonModel> dataList = getAllDayFinishLesson(context);
         if (dataList != null) {
             for (TrainLessonModel model : dataList) {
-                minutes += getTargetLessonPacket(model.getLessonId()).time;
+                LessonPacketModel lesson = getTargetLessonPacket(model.getLessonId());
+                // Records whose lesson is not in the loaded list add nothing.
+                if (lesson != null) {
+                    minutes += lesson.time;
+                }
             }
         }
         return minutes;
@@ -671,7 +690,10 @@ public class DataManager {
         List<TrainLessonModel> dataList = getAllDayFinishLesson(context);
         if (dataList != null) {
             for (TrainLessonModel model : dataList) {
-                calories += getTargetLessonPacket(model.getLessonId()).kcal;
+                LessonPacketModel lesson = getTargetLessonPacket(model.getLessonId());
+                if (lesson != null) {
+                    calories += lesson.kcal;
+                }
             }
         }
         return calories;

@@ -3,7 +3,9 @@ package com.lorrano.fit_android.utils;
 import static java.util.Calendar.APRIL;
 import static java.util.Calendar.FEBRUARY;
 import static java.util.Calendar.JANUARY;
+import static java.util.Calendar.JUNE;
 import static java.util.Calendar.MARCH;
+import static java.util.Calendar.MAY;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -62,15 +64,21 @@ public class DataManagerBadgeTest {
         assertEquals("1/3", lessonEndsAt(JANUARY, 12, 10));
     }
 
-    /** Across a month end a lesson within 25 hours of the last one goes on with the streak. */
+    /** Across a month end a lesson on the day after the last one goes on with the streak. */
     @Test
-    public void streakCrossesAMonthEndWithinTwentyFiveHours() {
+    public void streakCrossesAMonthEndOnTheNextDay() {
         assertEquals("1/0", lessonEndsAt(JANUARY, 31, 20));
         assertEquals("2/0", lessonEndsAt(FEBRUARY, 1, 10));
         // a month later on the same day of the month
         assertEquals("1/0", lessonEndsAt(MARCH, 1, 10));
         assertEquals("2/0", lessonEndsAt(MARCH, 2, 10));
         assertEquals("1/0", lessonEndsAt(APRIL, 3, 10));
+        // the next day, 38 hours later
+        assertEquals("1/0", lessonEndsAt(APRIL, 30, 8));
+        assertEquals("2/0", lessonEndsAt(MAY, 1, 22));
+        // a day skipped, though within 25 hours
+        assertEquals("1/0", lessonEndsAt(MAY, 30, 23));
+        assertEquals("1/0", lessonEndsAt(JUNE, 1, 0));
     }
 
     private String lessonEndsAt(int month, int day, int hour) {

@@ -28,6 +28,11 @@ public class DataManagerTest {
         assertEquals(7, lessons.countOf());
         assertEquals("Weight Loss", lessons.queryForId(10000001).getLessonName());
         assertEquals(7, dataManager.getAllLessons().size());
+        // On a later start in the same country, a lesson without a row, as an update adds, gets one.
+        lessons.deleteById(10000001);
+        dataManager.release();
+        dataManager = DataManager.getInstance();
+        assertEquals("Weight Loss", lessons.queryForId(10000001).getLessonName());
 
         Dao<AchievementModel, Integer> achievements = helper.getDao(AchievementModel.class);
         assertEquals(18, achievements.countOf());

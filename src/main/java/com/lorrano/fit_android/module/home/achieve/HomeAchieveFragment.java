@@ -26,6 +26,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -200,7 +201,7 @@ public class HomeAchieveFragment extends BaseFragment {
 
         int continuousDays = DataManager.getInstance().getBadgeContinuousDays();
         if (continuousDays != 0) {
-            if (accumulationDay == 1) {
+            if (continuousDays == 1) {
                 tv_badge2_name.setText(continuousDays + " " + getString(R.string.badge_day));
             } else {
                 tv_badge2_name.setText(continuousDays + " " + getString(R.string.badge_days));
@@ -213,8 +214,9 @@ public class HomeAchieveFragment extends BaseFragment {
         int workoutTime = DataManager.getInstance().getWorkoutTime(getContext());
         int currentTime = 0;
         String unitString = "";
+        // A failed query counts as no levels, so the other badges and both headers still show.
         if (timeList == null) {
-            return;
+            timeList = new ArrayList<>();
         }
         // The first two levels store minutes as param1 minus 100000, so 100030 gives 30. Later
         // levels use param1 * 60 * 24, so 2 gives 2880. Example with levels 100030 and 100060 and

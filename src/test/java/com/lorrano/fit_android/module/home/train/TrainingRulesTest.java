@@ -120,11 +120,18 @@ public class TrainingRulesTest {
         assertEquals(18 + 18 + 14, data.getTotalActions(app.app()));
         assertEquals(133 + 133 + 68, data.getCalories(app.app()));
         assertEquals(14 + 14 + 7, data.getWorkoutTime(app.app()));
+        // A record of a lesson that is not in the loaded list adds no time or calories.
+        record(20990001, "2026-01-02", 1);
+        assertEquals(133 + 133 + 68, data.getCalories(app.app()));
+        assertEquals(14 + 14 + 7, data.getWorkoutTime(app.app()));
 
         assertEquals(DAILY_AWAKENING, data.getNextLesson(-1).getId());
         assertEquals(20020001, data.getNextLesson(DAILY_AWAKENING).getId());
         setStatus(DAILY_AWAKENING, SelectLessonModel.STATUS_FINISHED);
         assertEquals(20020001, data.getNextLesson(-1).getId());
+        // A loaded lesson without a row is passed over.
+        lessons().deleteById(20020001);
+        assertEquals(20040001, data.getNextLesson(-1).getId());
     }
 
     @Test
