@@ -161,13 +161,12 @@ public class SelectLessonModel extends JsonModel implements MultiItemEntity, Ser
 
     /**
      * A lesson whose lessonDays is at most lessonLastingDay compares greater and sorts after one
-     * that is not. This lesson is checked first, so when both qualify the result is still 1. When
-     * neither qualifies, the result is 0.
+     * that is not. When both or neither qualify, the result is 0.
      */
     @Override
     public int compareTo(SelectLessonModel selectLessonModel) {
         if (this.lessonDays <= this.lessonLastingDay) {
-            return 1;
+            return selectLessonModel.lessonDays <= selectLessonModel.lessonLastingDay ? 0 : 1;
         }
         if (selectLessonModel.lessonDays <= selectLessonModel.lessonLastingDay) {
             return -1;

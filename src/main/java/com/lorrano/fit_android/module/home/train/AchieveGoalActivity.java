@@ -122,12 +122,12 @@ public class AchieveGoalActivity extends RxAppCompatBaseActivity {
         showReward();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onClose() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     void onOK() {
         // Marks the current achievement as shown before advancing. A failed update is only logged,
         // so that achievement stays flagged in the database.

@@ -313,10 +313,14 @@ public class HomeTrainFragment extends BaseFragment {
     }
 
     /**
-     * Expects at least one lesson. The ad always takes index 1, right after the first lesson.
+     * The ad always takes index 1, right after the first lesson. With no lessons the list stays
+     * empty.
      */
     private List<MultiItemEntity> buildItemsWithAd(List<SelectLessonModel> lessons) {
         List<MultiItemEntity> items = new ArrayList<>();
+        if (lessons.isEmpty()) {
+            return items;
+        }
         items.add(lessons.get(0));
         items.add(new AdItemEntity());
         for (int i=1; i<lessons.size(); i++) {

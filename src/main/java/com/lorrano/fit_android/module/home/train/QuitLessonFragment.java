@@ -94,13 +94,13 @@ public class QuitLessonFragment extends BaseFragment {
     }
 
     public void show(AppCompatActivity activity, int containerId, SelectLessonModel lessonModel) {
-        shown = true;
         this.lessonModel = lessonModel;
         // An earlier hosting activity is detached first, so the single instance is never left
-        // added to two fragment managers.
+        // added to two fragment managers. shown is set after that hide, which clears it.
         if (this.activity != null) {
             this.hide();
         }
+        shown = true;
         this.activity = activity;
         this.activity.getSupportFragmentManager()
                 .beginTransaction()

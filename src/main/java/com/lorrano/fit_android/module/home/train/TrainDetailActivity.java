@@ -99,7 +99,7 @@ public class TrainDetailActivity extends RxAppCompatBaseActivity {
         });
 
         ObjectAnimator.ofInt(mScrollView.getBackground(),
-                "alpha", 0, 255).setDuration(400);
+                "alpha", 0, 255).setDuration(400).start();
     }
 
     @Override

@@ -314,9 +314,9 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (countdownHandler != null && countdownRunnable != null) {
-            // The runnable runs at once and counts down right away, so resuming at 5 shows 4
-            // immediately.
+        // The runnable runs at once and counts down right away, so resuming at 5 shows 4
+        // immediately. At zero the next step has already run, so nothing is posted.
+        if (countdownHandler != null && countdownRunnable != null && countdownSeconds > 0) {
             countdownHandler.post(countdownRunnable);
         }
         if (shouldExit && !VipFeatureGate.isVipEnabled(this)) {
@@ -335,8 +335,9 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     }
 
     /**
-     * With no next lesson, sets shouldExit so the next onResume leaves unless VIP is enabled.
-     * Status 2 opens the continue alert; otherwise the next lesson starts and this screen closes.
+     * With no next lesson, shows the interstitial and sets shouldExit so the next onResume leaves
+     * unless VIP is enabled; without an interstitial it leaves at once. Status 2 opens the
+     * continue alert; otherwise the next lesson starts and this screen closes.
      */
     public void checkOrientationFix() {
         SelectLessonModel nextLesson = DataManager.getInstance().getNextLesson(-1);
@@ -344,6 +345,8 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         if (nextLesson == null) {
             if (adView != null && adView instanceof e) {
                 adView.a();
+            } else {
+                isTranslucent();
             }
             shouldExit = true;
         } else if (nextLesson.getStatus() == 2) {

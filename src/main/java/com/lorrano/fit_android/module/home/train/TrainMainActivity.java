@@ -352,6 +352,9 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             nativeAd.destroy();
             nativeAd = null;
         }
+        // Speech and sound are released with the screen; onStop only stops speaking.
+        tts.shutdown();
+        mediaPlayer.release();
     }
 
     /**
@@ -370,13 +373,11 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             readyRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // The decrement happens before the training check, and the tick reschedules
-                    // itself even while training is false, so the value keeps falling until the
-                    // handler is cancelled. With a ready time of 10, the first tick already shows
-                    // 9.
-                    readyCountdown--;
-
+                    // The tick reschedules itself even while training is false, but the value
+                    // only falls while training, so a pause keeps it. With a ready time of 10, the
+                    // first tick already shows 9.
                     if (training) {
+                        readyCountdown--;
                         // When the count reaches zero, the ready loop ends and
                         // clearFixedOrientation starts the action countdown, so no tick reposts
                         // after this return.
@@ -461,9 +462,11 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                             return;
                         }
                     }
-                    // Like the ready loop, this decrement and repost happen even when training is
-                    // false.
-                    remainingSeconds--;
+                    // Like the ready loop, this reposts even when training is false, and only
+                    // counts down while training.
+                    if (training) {
+                        remainingSeconds--;
+                    }
                     countdownHandler.postDelayed(this, 1000);
                 }
             };
@@ -834,10 +837,9 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
     protected void onStop() {
         super.onStop();
         // Stopping pauses training and swaps in the ad container, the same as tapping pause,
-        // before speech is shut down.
+        // before speech is stopped. It is shut down in onDestroy, so it speaks again on return.
         stopActionImage.performClick();
         tts.stop();
-        tts.shutdown();
     }
 
     private void toggleAdView(boolean showAd) {

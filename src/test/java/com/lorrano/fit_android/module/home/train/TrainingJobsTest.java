@@ -1,6 +1,7 @@
 package com.lorrano.fit_android.module.home.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -228,6 +229,19 @@ public class TrainingJobsTest {
         player.findViewById(R.id.layout_bottom).performClick();
         app.idle(1000);
         assertEquals("24 s", text(screen, R.id.text_sec));
+        // Back pauses the action until the quit panel's continue, which goes on where it was.
+        player.onBackPressed();
+        app.idle(30000);
+        player.findViewById(R.id.layout_continue).performClick();
+        app.idle(100);
+        assertEquals("23 s", text(screen, R.id.text_sec));
+        // Leaving the app stops the voice but keeps it for the return.
+        ShadowInstrumentation.getInstrumentation().callActivityOnStop(player);
+        assertTrue(tts.isStopped());
+        ShadowInstrumentation.getInstrumentation().callActivityOnRestart(player);
+        ShadowInstrumentation.getInstrumentation().callActivityOnStart(player);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(player);
+        assertFalse(tts.isShutdown());
 
         player.findViewById(R.id.img_desc).performClick();
         assertEquals(View.VISIBLE, player.findViewById(R.id.layout_desc).getVisibility());
@@ -239,6 +253,13 @@ public class TrainingJobsTest {
         player.findViewById(R.id.img_next_action).performClick();
         player.findViewById(R.id.img_pre_action).performClick();
         assertEquals("02", text(screen, R.id.text_current_count));
+        player.onBackPressed();
+        app.idle(100);
+        // Shown again while its host is still recorded, the panel still counts as shown.
+        QuitLessonFragment.getInstance().show(player, R.id.layout_root, lessons().queryForId(10000001));
+        assertTrue(QuitLessonFragment.getInstance().isUserVisible());
+        QuitLessonFragment.getInstance().hide();
+        app.idle(100);
         player.onBackPressed();
         app.idle(100);
         player.findViewById(R.id.layout_continue).performClick();
@@ -262,10 +283,23 @@ public class TrainingJobsTest {
         speechStarts();
         app.idle(100);
         assertEquals("02", text(player.getWindow().getDecorView(), R.id.text_current_count));
+        // Back pauses the ready countdown too.
+        player.onBackPressed();
+        app.idle(20000);
+        player.findViewById(R.id.layout_continue).performClick();
+        app.idle(100);
+        assertEquals("Ready in 8 s", text(player.getWindow().getDecorView(), R.id.text_count_desc));
         player.onBackPressed();
         app.idle(100);
         player.findViewById(R.id.layout_dont_save).performClick();
         assertEquals(1, lessons().queryForId(10000001).getStatus());
+    }
+
+    @Test
+    public void anAdLoadingOverNoStoredLessonsLeavesTheListEmpty() throws Exception {
+        lessons().deleteBuilder().delete();
+        MainActivity main = app.startToMain();
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.listview_train)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorrano.fit_android.module.home.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The rules that the lesson list, the player and the lesson end rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +171,14 @@ public class TrainingRulesTest {
 
         setStatus(DAILY_AWAKENING, SelectLessonModel.STATUS_PAUSE);
         end = endOf(WEIGHT_LOSS, 1);
+        // At zero the continue alert shows once; closed, it stays closed when the screen returns.
+        app.idle(20000);
+        assertTrue(ContiuneAlertFragment.getInstance().isVisible());
+        end.onBackPressed();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(end);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(end);
+        app.idle(100);
+        assertFalse(ContiuneAlertFragment.getInstance().isVisible());
         end.findViewById(R.id.layout_next).performClick();
         app.idle(100);
         end.findViewById(R.id.layout_start).performClick();
@@ -183,6 +193,11 @@ public class TrainingRulesTest {
         assertEquals("Well done! All lessons for today are finished.", ((TextView) end.findViewById(R.id.text_finish)).getText().toString());
         assertEquals("OK", ((TextView) end.findViewById(R.id.text_btn)).getText().toString());
         end.findViewById(R.id.img_back).performClick();
+        assertTrue(shadowOf(app.app()).getNextStartedActivity().getBooleanExtra("finishAll", false));
+        // With no interstitial to show, OK leaves the same way.
+        end = endOf(WEIGHT_LOSS, 1);
+        end.findViewById(R.id.layout_next).performClick();
+        assertTrue(end.isFinishing());
         assertTrue(shadowOf(app.app()).getNextStartedActivity().getBooleanExtra("finishAll", false));
     }
 }

@@ -99,11 +99,15 @@ public class ShareDialog {
             }
         });
         // This clears every key, not just the one for this activity, so show() works again for any
-        // activity. The parameter shadows the static dialog field.
+        // activity. The parameter shadows the static dialog field, which is dropped once its own
+        // dialog closes, so the activity is not held.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 sharedActivities.clear();
+                if (ShareDialog.dialog == dialog) {
+                    ShareDialog.dialog = null;
+                }
             }
         });
 
