@@ -389,12 +389,16 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
 
     @Override
     protected void onDestroy() {
-        // Dialogs are dismissed so their windows do not outlive the activity.
+        // Dialogs are dismissed so their windows do not outlive the activity. Their dismiss
+        // listeners are dropped first: a destroy without finish, such as a rotation, reports no
+        // result, and the recreated screen keeps the callback.
         super.onDestroy();
         if (mainDialog != null) {
+            mainDialog.setOnDismissListener(null);
             mainDialog.dismiss();
         }
         if (extraDialog != null) {
+            extraDialog.setOnDismissListener(null);
             extraDialog.dismiss();
         }
     }

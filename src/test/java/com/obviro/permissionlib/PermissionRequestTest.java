@@ -89,6 +89,19 @@ public class PermissionRequestTest {
     }
 
     @Test
+    public void aRotationKeepsTheRequestAndItsCallback() {
+        PermissionRequestActivity.start(app.app(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5, callback);
+        ActivityController<PermissionRequestActivity> request = opened(PermissionRequestActivity.class);
+        request.recreate();
+        assertTrue(results.isEmpty());
+        Dialog main = ShadowDialog.getLatestDialog();
+        assertTrue(main.isShowing());
+        main.findViewById(R.id.permission_action).performClick();
+        app.idle(100);
+        assertEquals("[5 [" + Manifest.permission.WRITE_EXTERNAL_STORAGE + "]]", results.toString());
+    }
+
+    @Test
     public void oldScreenShowsOneDialogAndReportsTheRequestCode() {
         PermissionRequestActivityOld.start(app.app(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7, callback);
         ActivityController<PermissionRequestActivityOld> request = opened(PermissionRequestActivityOld.class);

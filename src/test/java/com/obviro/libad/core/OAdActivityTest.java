@@ -3,6 +3,7 @@ package com.obviro.libad.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import com.obviro.libad.ad.FullAdType;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ad page as the ad SDK opens it to show a full-screen or interstitial ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +27,16 @@ public class OAdActivityTest {
     @Rule
     public final AppRule app = new AppRule();
 
-    private OAdActivity show(FullAdType type) {
+    private ActivityController<OAdActivity> started(FullAdType type) {
         AdStrategy ad = new AdStrategy(app.app(), 2579, type);
         ad.load(null, new AdListener());
         app.idle(10);
         ad.show();
-        return app.next(OAdActivity.class);
+        return Robolectric.buildActivity(OAdActivity.class, shadowOf(app.app()).getNextStartedActivity()).setup();
+    }
+
+    private OAdActivity show(FullAdType type) {
+        return started(type).get();
     }
 
     private static FrameLayout container(OAdActivity page) {
@@ -50,6 +57,17 @@ public class OAdActivityTest {
         app.idle(500);
         assertTrue(page.isFinishing());
         assertEquals(0, container(page).getChildCount());
+    }
+
+    @Test
+    public void anEarlierPageClosingLeavesTheLaterPageItsAd() {
+        ActivityController<OAdActivity> first = started(FullAdType.AppInner);
+        OAdActivity second = show(FullAdType.AppInner);
+        first.pause().stop().destroy();
+        // A tap on the later page's ad still closes it.
+        container(second).getChildAt(0).performClick();
+        app.idle(500);
+        assertTrue(second.isFinishing());
     }
 
     @Test

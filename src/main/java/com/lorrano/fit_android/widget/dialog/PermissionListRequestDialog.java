@@ -21,14 +21,15 @@ public class PermissionListRequestDialog extends BaseDialog{
     private int layoutId;
     private View rootView;
 
-    protected PermissionListRequestDialog(){
-        super(null);
+    protected PermissionListRequestDialog(Context context){
+        super(context);
     }
 
     @Override
     protected View createContentView(Context context) {
         // Runs from the BaseDialog constructor, before this class's constructor body, so fields
-        // still hold their defaults here.
+        // still hold their defaults here and the layout is set in this hook.
+        layoutId = R.layout.dialog_permission_list;
         rootView = LayoutInflater.from(context).inflate(layoutId,null,true);
         unbinder = ButterKnife.bind(this,rootView);
         return rootView;
@@ -52,7 +53,7 @@ public class PermissionListRequestDialog extends BaseDialog{
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     void close(){
         dismiss();
     }
@@ -61,9 +62,10 @@ public class PermissionListRequestDialog extends BaseDialog{
     public void dismiss() {
         super.dismiss();
         // unbinder is set only once createContentView has run. Unbinding after dismissing clears
-        // the close button's listener.
+        // the close button's listener, once: a second dismiss finds it cleared.
         if (unbinder!=null){
             unbinder.unbind();
+            unbinder = null;
         }
     }
 }
