@@ -352,9 +352,14 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             nativeAd.destroy();
             nativeAd = null;
         }
-        // Speech and sound are released with the screen; onStop only stops speaking.
-        tts.shutdown();
-        mediaPlayer.release();
+        // Speech and sound are released with the screen; onStop only stops speaking. Both are
+        // null when initViews closed the screen for a missing lesson.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     /**

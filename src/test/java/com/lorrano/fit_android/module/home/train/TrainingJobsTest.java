@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -304,9 +305,10 @@ public class TrainingJobsTest {
 
     @Test
     public void playerClosesWhenTheLessonIsMissing() {
-        TrainMainActivity player = Robolectric.buildActivity(TrainMainActivity.class).setup().get();
-        assertTrue(player.isFinishing());
+        ActivityController<TrainMainActivity> controller = Robolectric.buildActivity(TrainMainActivity.class).setup();
+        assertTrue(controller.get().isFinishing());
         assertEquals("lesson is not exist", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 
     @Test
