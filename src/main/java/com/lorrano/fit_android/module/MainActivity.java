@@ -72,7 +72,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
     private PermissionListRequestDialog permissionListDialog;
     private HomeTrainFragment trainFragment;
     private HomeAchieveFragment achieveFragment;
-    private boolean adShowing;
+    private boolean adLoading;
     private boolean resumed;
     private boolean exitPending;
 
@@ -82,7 +82,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
     ViewPager mViewPager;
 
     @BindView(R.id.iv_more)
-    ImageView mIvMode;
+    ImageView mIvMore;
     @BindView(R.id.iv_edit_course)
     ImageView mIvEdit;
 
@@ -128,20 +128,20 @@ public class MainActivity extends RxAppCompatBaseActivity {
         phonePermissionShowTime = preferencesManager.getLong(PK_PHONE_PERMISSION_SHOW_DATA, 0L);
         listPermissionShowTime = preferencesManager.getLong(PK_LIST_PERMISSION_SHOW_DATA, 0L);
 
-        // Counted before clearFixedOrientation runs, so openTimes == 2 there means the second time
+        // Counted before showRatingDialogIfNeeded runs, so openTimes == 2 there means the second time
         // this screen is set up.
         openTimes.set(openTimes.get()+1);
 
         //初始化mainpage的viewpager
         initViewPager();
         //引导好评弹窗
-        clearFixedOrientation();
+        showRatingDialogIfNeeded();
         //悬浮窗权限检查
         showOverlayPermissionIfNeeded();
 
-        adShowing = false;
+        adLoading = false;
 
-        // Created once here and released in onDestroy; initJoinPoints loads it.
+        // Created once here and released in onDestroy; loadInterstitialAd loads it.
         interstitialAd = new FullAd(getApplicationContext(), 2579, FullAdType.AppInner);
 
         new CleanBall(this, 2578, CleanBallCont.CleanType.ROCKET, CleanBallCont.CleanBallType
@@ -198,7 +198,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
      * Shows the rating dialog on the second setup or on install day 7 or 14, never after rating
      * and never while the install interval is below 10000.
      */
-    private void clearFixedOrientation() {
+    private void showRatingDialogIfNeeded() {
         if (rateAlready.get()) {
             return;
         }
@@ -252,10 +252,10 @@ public class MainActivity extends RxAppCompatBaseActivity {
                 }
                 break;
             case 0x101:
-                // adShowing is true while a load is in flight, so returning again does not start a
+                // adLoading is true while a load is in flight, so returning again does not start a
                 // second load.
-                if(!adShowing) {
-                    initJoinPoints();
+                if(!adLoading) {
+                    loadInterstitialAd();
                 }
         }
     }
@@ -264,14 +264,14 @@ public class MainActivity extends RxAppCompatBaseActivity {
      * Loads the interstitial and shows it only if the activity is still in the foreground when
      * loading finishes.
      */
-    private void initJoinPoints() {
-        adShowing = true;
+    private void loadInterstitialAd() {
+        adLoading = true;
         interstitialAd.load(this, new FullAdListener() {
             @Override
             public void onAdLoaded() {
                 // Cleared on load, not on close, so the next return from MoreActivity can load
                 // again.
-                adShowing = false;
+                adLoading = false;
 
                 //不能在就绪回调里面显示 只有在回到了主页的时候才能才展示
                 if(resumed) {
@@ -297,7 +297,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
             @Override
             public void onAdFailed() {
                 // Cleared on failure as well, otherwise no later load could start.
-                adShowing = false;
+                adLoading = false;
             }
         });
     }

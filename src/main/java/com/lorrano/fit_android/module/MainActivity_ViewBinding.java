@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listeners after the target fields are cleared.
    */
-  private View modeView;
+  private View moreView;
   private View editView;
 
   public MainActivity_ViewBinding(MainActivity target, View root) {
@@ -30,9 +30,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTabLayout = Utils.findRequiredViewAsType(root, R.id.tab_fit, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(root, R.id.main_viewpager, "field 'mViewPager'", ViewPager.class);
 
-    View view = Utils.findRequiredView(root, R.id.iv_more, "field 'mIvMode' and method 'onClick'");
-    target.mIvMode = Utils.castView(view, R.id.iv_more, "field 'mIvMode'", ImageView.class);
-    modeView = view;
+    View view = Utils.findRequiredView(root, R.id.iv_more, "field 'mIvMore' and method 'onClick'");
+    target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+    moreView = view;
     // The debouncing listener drops a repeat click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,12 +65,12 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.mTabLayout = null;
     target.mViewPager = null;
-    target.mIvMode = null;
+    target.mIvMore = null;
     target.mIvEdit = null;
 
     // Removing the listeners drops the views' reference to the activity.
-    modeView.setOnClickListener(null);
-    modeView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
     editView.setOnClickListener(null);
     editView = null;
   }
