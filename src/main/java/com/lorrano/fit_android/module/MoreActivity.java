@@ -23,10 +23,10 @@ public class MoreActivity extends RxAppCompatBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        checkOrientationFix();
+        showUserCenterFragment();
     }
 
-    private void checkOrientationFix() {
+    private void showUserCenterFragment() {
         HomeUserCenterFragment fragment = HomeUserCenterFragment.newInstance();
         // replace removes any fragment already in the container, so repeated calls leave exactly
         // one fragment there.

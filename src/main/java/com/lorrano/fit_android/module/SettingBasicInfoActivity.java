@@ -28,11 +28,11 @@ public class SettingBasicInfoActivity extends RxAppCompatBaseActivity {
     public void initViews(Bundle savedInstanceState) {
         // A recreated activity gets its fragment back from the saved state.
         if (savedInstanceState == null) {
-            checkOrientationFix();
+            showEnterPageFragment();
         }
     }
 
-    private void checkOrientationFix() {
+    private void showEnterPageFragment() {
         EnterPageFragment enterPageFragment = EnterPageFragment.newInstance();
         fragments = new Fragment[]{ enterPageFragment };
 
