@@ -85,7 +85,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
         // 设置点击
 
         mRlWeekend.setOnClickListener(this);
-        // checkOrientationFix later replaces this listener, so taps on mRlTime open the time
+        // setTimeRowListener later replaces this listener, so taps on mRlTime open the time
         // picker and never reach the rl_time case.
         mRlTime.setOnClickListener(this);
         mReminderSwitch.setOnClickListener(this);
@@ -108,8 +108,8 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
         }
         mRepeatWeekend.setText(value);
         // Fills the time row, and sets 20:00 if Hour or Minute is missing.
-        isTranslucent();
-        checkOrientationFix();
+        showReminderTime();
+        setTimeRowListener();
 
         if (Global.cacheUtils.c("IS_REMINDER_SWITCH") == null) {
             Global.cacheUtils.a("IS_REMINDER_SWITCH", String.valueOf(1));
@@ -139,7 +139,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 hasSet = true;
                 break;
             case R.id.rl_weekend:
-                clearFixedOrientation();
+                showWeekdayPicker();
                 hasSet = true;
                 break;
             case R.id.rl_time:
@@ -148,25 +148,25 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
         }
     }
 
-    private void checkOrientationFix() {
+    private void setTimeRowListener() {
         mRlTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new picker is built on each tap, sized to the current width of mLlAll.
-                final TimePickerPopup times = new TimePickerPopup(ReminderSettingActivity.this, mLlAll.getWidth());
-                times.setSoftInputMode(
+                final TimePickerPopup timePicker = new TimePickerPopup(ReminderSettingActivity.this, mLlAll.getWidth());
+                timePicker.setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                times.showAtLocation((View) findViewById(R.id.ll_all),
+                timePicker.showAtLocation((View) findViewById(R.id.ll_all),
                         Gravity.CENTER_HORIZONTAL | Gravity.CLIP_VERTICAL, 0, 0);
 
-                times.selectIcon.setOnClickListener(new View.OnClickListener() {
+                timePicker.selectIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // isTranslucent runs after saveTime so the row shows whatever Hour and
+                        // showReminderTime runs after saveTime so the row shows whatever Hour and
                         // Minute now hold.
-                        times.saveTime();
-                        isTranslucent();
-                        times.dismiss();
+                        timePicker.saveTime();
+                        showReminderTime();
+                        timePicker.dismiss();
                         hasSet = true;
                     }
                 });
@@ -178,11 +178,11 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
     /**
      * Shows Hour:Minute. If either value is null, both are reset to the defaults, giving "20:00".
      */
-    private void isTranslucent() {
+    private void showReminderTime() {
         if (Global.cacheUtils.c("Minute") != null && Global.cacheUtils.c("Hour") != null) {
-            String Hour = Global.cacheUtils.c("Hour");
-            String Minute = Global.cacheUtils.c("Minute");
-            mRepeatTime.setText(Hour + ":" + Minute);
+            String hour = Global.cacheUtils.c("Hour");
+            String minute = Global.cacheUtils.c("Minute");
+            mRepeatTime.setText(hour + ":" + minute);
         } else {
             mRepeatTime.setText(defaultHour + ":" + defaultMinute);
             Global.cacheUtils.a("Hour", defaultHour);
@@ -194,7 +194,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
      * Opens the weekday picker. Its listener fires on every dismissal, outside taps included, and
      * turns the bitmask back into a label.
      */
-    private void clearFixedOrientation() {
+    private void showWeekdayPicker() {
         final WeekdayPickerPopup weekdays = new WeekdayPickerPopup(this);
         weekdays.setCycleListener(new WeekdayPickerPopup.OnCycleSelectedListener() {
 
@@ -206,39 +206,39 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                     // 7 is the only type WeekdayPickerPopup sends; other values are ignored.
                     case 7:
                         // ret is the decimal bitmask 0..127, e.g. "96" for Saturday and Sunday.
-                        int scday = Integer.valueOf(ret);
-                        weeknd = formatWeekdays(scday, 0);
-                        repeat = formatWeekdays(scday, 1);
-                        Log.v("rlee", "ret : " + ret + " repeat : " + scday + " weeknd : " + weeknd);
+                        int cycle = Integer.valueOf(ret);
+                        weeknd = formatWeekdays(cycle, 0);
+                        repeat = formatWeekdays(cycle, 1);
+                        Log.v("rlee", "ret : " + ret + " repeat : " + cycle + " weeknd : " + weeknd);
                         // Day names are kept so showPopup can check the same boxes next time.
                         Global.cacheUtils.a("weekend", weeknd);
                         String[] repeats = repeat.split(",");
-                        List<Integer> sc = new ArrayList<Integer>();
+                        List<Integer> days = new ArrayList<Integer>();
                         for (String str : repeats) {
-                            sc.add(Integer.parseInt(str));
+                            days.add(Integer.parseInt(str));
                         }
                         // Known sets get a label: 96 gives "6,7" (weekend), 31 gives "1,2,3,4,5"
                         // (workdays) and 127 gives every day. formatWeekdays turns an empty
                         // selection (0) into 127, so it also shows every day.
-                        if (sc.size() == 2 && sc.get(0) == 6 && sc.get(1) == 7) {
+                        if (days.size() == 2 && days.get(0) == 6 && days.get(1) == 7) {
                             mRepeatWeekend.setText(getString(R.string.reminder_weekend));
-                        } else if (sc.size() == 5 && sc.get(0) == 1 && sc.get(1) == 2 && sc.get(2) == 3
-                                && sc.get(3) == 4 && sc.get(4) == 5) {
+                        } else if (days.size() == 5 && days.get(0) == 1 && days.get(1) == 2 && days.get(2) == 3
+                                && days.get(3) == 4 && days.get(4) == 5) {
                             mRepeatWeekend.setText(getString(R.string.reminder_work));
-                        } else if (sc.size() == 7 && sc.get(0) == 1 && sc.get(1) == 2 && sc.get(2) == 3
-                                && sc.get(3) == 4 && sc.get(4) == 5 && sc.get(5) == 6
-                                && sc.get(6) == 7) {
+                        } else if (days.size() == 7 && days.get(0) == 1 && days.get(1) == 2 && days.get(2) == 3
+                                && days.get(3) == 4 && days.get(4) == 5 && days.get(5) == 6
+                                && days.get(6) == 7) {
                             mRepeatWeekend.setText(getString(R.string.reminder_everyday));
                         } else {
-                            mRepeatWeekend.setText(formatWeekdays(scday, 0));
+                            mRepeatWeekend.setText(formatWeekdays(cycle, 0));
                         }
 
                         // The shown label, not the mask, goes under "repeat_time"; initViews reads
                         // it back.
                         Global.cacheUtils.a("repeat_time", mRepeatWeekend.getText().toString());
                         weekendChanged = 1;
-                        weekendCycle = scday;
-                        // The mask is kept as a string, and initJoinPoints parses it back.
+                        weekendCycle = cycle;
+                        // The mask is kept as a string, and scheduleReminders parses it back.
                         Global.cacheUtils.a("WEEKEND_CYCLE", String.valueOf(weekendCycle));
 
                         // dismissPopup only acts while the popup is still showing.
@@ -256,7 +256,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
      * Hour, Minute or WEEKEND_CYCLE makes parseInt throw NumberFormatException, which skips the
      * remaining calls.
      */
-    private void initJoinPoints() {
+    private void scheduleReminders() {
         try {
             int hour = Integer.parseInt(Global.cacheUtils.c("Hour"));
             int minute = Integer.parseInt(Global.cacheUtils.c("Minute"));
@@ -264,19 +264,19 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
             // With no stored cycle, the field is used; while it is still 0 that means all seven
             // days.
             if (Global.cacheUtils.c("WEEKEND_CYCLE") == null) {
-                String[] jointPoints = formatWeekdays(weekendCycle, 1).split(",");
-                for (int i = 0; i < jointPoints.length; i++) {
+                String[] days = formatWeekdays(weekendCycle, 1).split(",");
+                for (int i = 0; i < days.length; i++) {
                     a_2.a(ReminderSettingActivity.this, 2, hour, minute, i,
-                            Integer.parseInt(jointPoints[i]),
+                            Integer.parseInt(days[i]),
                             getString(R.string.reminder_notification_title, getString(R.string.app_name)),
                             getString(R.string.reminder_notification_content), 0);
                 }
             } else {
-                int scday = Integer.parseInt(Global.cacheUtils.c("WEEKEND_CYCLE"));
-                String[] jointPoints = formatWeekdays(scday, 1).split(",");
-                for (int i = 0; i < jointPoints.length; i++) {
+                int cycle = Integer.parseInt(Global.cacheUtils.c("WEEKEND_CYCLE"));
+                String[] days = formatWeekdays(cycle, 1).split(",");
+                for (int i = 0; i < days.length; i++) {
                     a_2.a(ReminderSettingActivity.this, 2, hour, minute, i,
-                            Integer.parseInt(jointPoints[i]),
+                            Integer.parseInt(days[i]),
                             getString(R.string.reminder_notification_title, getString(R.string.app_name)),
                             getString(R.string.reminder_notification_content), 0);
                 }
@@ -287,20 +287,20 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
     }
 
     //weekend字符串 和 repeat int的转换
-    public static String formatWeekdays(int scday, int reType) {
+    public static String formatWeekdays(int cycle, int reType) {
         // Bit 0 is Mon up to bit 6 for Sun. reType 0 returns names and any other value returns day
         // numbers: 97 (64+32+1) gives "Mon,Sat,Sun" or "1,6,7". Valid input is 0..127, and 0 is
         // treated as 127.
         String re = "";
         String rp = "";
-        if (scday == 0) {
-            scday = 127;
+        if (cycle == 0) {
+            cycle = 127;
         }
-        if (scday % 2 == 1) {
+        if (cycle % 2 == 1) {
             re = "Mon";
             rp = "1";
         }
-        if (scday % 4 >= 2) {
+        if (cycle % 4 >= 2) {
             if ("".equals(re)) {
                 re = "Tue";
                 rp = "2";
@@ -309,7 +309,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 rp += ",2";
             }
         }
-        if (scday % 8 >= 4) {
+        if (cycle % 8 >= 4) {
             if ("".equals(re)) {
                 re = "Wed";
                 rp = "3";
@@ -318,7 +318,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 rp += ",3";
             }
         }
-        if (scday % 16 >= 8) {
+        if (cycle % 16 >= 8) {
             if ("".equals(re)) {
                 re = "Thu";
                 rp = "4";
@@ -327,7 +327,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 rp += ",4";
             }
         }
-        if (scday % 32 >= 16) {
+        if (cycle % 32 >= 16) {
             if ("".equals(re)) {
                 re = "Fri";
                 rp = "5";
@@ -336,7 +336,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 rp += ",5";
             }
         }
-        if (scday % 64 >= 32) {
+        if (cycle % 64 >= 32) {
             if ("".equals(re)) {
                 re = "Sat";
                 rp = "6";
@@ -346,7 +346,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
             }
         }
         // Only 64..127 pass this test, so 128 or more never includes Sunday.
-        if (scday / 64 == 1) {
+        if (cycle / 64 == 1) {
             if ("".equals(re)) {
                 re = "Sun";
                 rp = "7";
@@ -374,7 +374,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
             a_2.a(this, "com.loonggg.alarm.clock", i);
         }
         if (!alarmSetting.isAlarmEnabled()) {
-            initJoinPoints();
+            scheduleReminders();
         }
     }
 
