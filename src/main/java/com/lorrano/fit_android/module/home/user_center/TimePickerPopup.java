@@ -40,27 +40,27 @@ public class TimePickerPopup extends PopupWindow {
         // Being focusable lets the popup receive key events. Touches outside it do not dismiss it.
         this.setOutsideTouchable(false);
 
-        List<String> data1 = new ArrayList<>();
-        List<String> data2  = new ArrayList<>();
+        List<String> hours = new ArrayList<>();
+        List<String> minutes  = new ArrayList<>();
         // Labels are padded to two digits, for example 7 becomes "07". Each label's numeric value
         // is therefore equal to its index.
         for (int i = 0; i < 24; i++) {
-            data1.add((i < 10 ? "0" : "") + i);
+            hours.add((i < 10 ? "0" : "") + i);
         }
 
         for (int i = 0; i < 60; i++) {
-            data2.add((i < 10 ? "0" : "") + i);
+            minutes.add((i < 10 ? "0" : "") + i);
         }
 
-        hourPV.setData(data1);
-        int index = 0;
+        hourPV.setData(hours);
+        int hourIndex = 0;
         selectedHour = Global.cacheUtils.c("Hour");
         if(selectedHour != null){
-            // A stored value such as "07" parses to 7, which is also its index in data1. A
+            // A stored value such as "07" parses to 7, which is also its index in hours. A
             // non-numeric value throws NumberFormatException.
-            index = Integer.valueOf(selectedHour);
+            hourIndex = Integer.valueOf(selectedHour);
         }
-        hourPV.setSelected(index);
+        hourPV.setSelected(hourIndex);
         hourPV.setOnSelectListener(new PickerSelectView.OnSelectListener() {
             @Override
             public void onSelect(String text) {
@@ -68,13 +68,13 @@ public class TimePickerPopup extends PopupWindow {
             }
         });
 
-        minutePV.setData(data2);
-        int index2 = 0;
+        minutePV.setData(minutes);
+        int minuteIndex = 0;
         selectedMinute = Global.cacheUtils.c("Minute");
         if(selectedMinute != null){
-            index2 = Integer.valueOf(selectedMinute);
+            minuteIndex = Integer.valueOf(selectedMinute);
         }
-        minutePV.setSelected(index2);
+        minutePV.setSelected(minuteIndex);
         minutePV.setOnSelectListener(new PickerSelectView.OnSelectListener() {
             @Override
             public void onSelect(String text) {

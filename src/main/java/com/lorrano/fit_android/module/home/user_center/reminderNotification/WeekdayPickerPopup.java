@@ -79,7 +79,7 @@ public class WeekdayPickerPopup implements View.OnClickListener {
         // Touches that reach the content view itself are consumed here and turn focus off.
         popupWindow.getContentView().setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 popupWindow.setFocusable(false);
                 return true;
             }
