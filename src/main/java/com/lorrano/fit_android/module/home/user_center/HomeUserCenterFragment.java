@@ -37,17 +37,17 @@ public class HomeUserCenterFragment extends BaseFragment {
      * means changing it there too.
      */
     @BindView(R.id.layer_vip)
-    ViewGroup _arrowVip;
+    ViewGroup layerVip;
     @BindView(R.id.layer_reminder)
-    ViewGroup _arrowRminder;
+    ViewGroup layerReminder;
     @BindView(R.id.layer_shop)
-    ViewGroup _arrowShop;
+    ViewGroup layerShop;
     @BindView(R.id.layer_about)
-    ViewGroup _arrowAbout;
+    ViewGroup layerAbout;
     @BindView(R.id.layer_feedback)
-    ViewGroup _arrowFeedback;
+    ViewGroup layerFeedback;
     @BindView(R.id.desc_reminder)
-    TextView mTextView;
+    TextView mReminderDesc;
     @BindView(R.id.iv_hot)
     GifImageView ivHot;
     @BindView(R.id.iv_more_back)
@@ -78,7 +78,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         }
 
 
-        _arrowRminder.setOnClickListener(new View.OnClickListener() {
+        layerReminder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent mIntent = new Intent(getActivity(), ReminderSettingActivity.class);
@@ -87,7 +87,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                 startActivityForResult(mIntent, 1);
             }
         });
-        _arrowShop.setOnClickListener(new View.OnClickListener() {
+        layerShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.openUrl(getContext(), getTrackingUrl());
@@ -95,7 +95,7 @@ public class HomeUserCenterFragment extends BaseFragment {
             }
         });
 
-        _arrowAbout.setOnClickListener(new View.OnClickListener() {
+        layerAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent mIntent = new Intent(getActivity(), AboutActivity.class);
@@ -103,7 +103,7 @@ public class HomeUserCenterFragment extends BaseFragment {
             }
         });
 
-        _arrowFeedback.setOnClickListener(new View.OnClickListener() {
+        layerFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.sendEmail(getContext(), "feedback@mail.example");
@@ -112,8 +112,8 @@ public class HomeUserCenterFragment extends BaseFragment {
 
         // The row is hidden, but its listener is still set, so showing the row is enough to make
         // it work.
-        _arrowVip.setVisibility(View.GONE);
-        _arrowVip.setOnClickListener(new View.OnClickListener() {
+        layerVip.setVisibility(View.GONE);
+        layerVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VipActivity.start(getActivity());
@@ -171,7 +171,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         String time = (TextUtils.isEmpty(hour) ? "20" : hour) + ":" + (TextUtils.isEmpty(minute) ? "00" : minute);
         String repeat = Global.cacheUtils.c("repeat_time");
         String repeatText = TextUtils.isEmpty(repeat) ? getString(R.string.reminder_everyday) : repeat;
-        mTextView.setText(repeatText + " " + time);
+        mReminderDesc.setText(repeatText + " " + time);
     }
 
     private boolean reminderDialogShown;

@@ -22,12 +22,12 @@ public class HomeUserCenterFragment_ViewBinding implements Unbinder {
   public HomeUserCenterFragment_ViewBinding(HomeUserCenterFragment target, View source) {
     this.target = target;
 
-    target._arrowVip = Utils.findRequiredViewAsType(source, R.id.layer_vip, "field '_arrowVip'", ViewGroup.class);
-    target._arrowRminder = Utils.findRequiredViewAsType(source, R.id.layer_reminder, "field '_arrowRminder'", ViewGroup.class);
-    target._arrowShop = Utils.findRequiredViewAsType(source, R.id.layer_shop, "field '_arrowShop'", ViewGroup.class);
-    target._arrowAbout = Utils.findRequiredViewAsType(source, R.id.layer_about, "field '_arrowAbout'", ViewGroup.class);
-    target._arrowFeedback = Utils.findRequiredViewAsType(source, R.id.layer_feedback, "field '_arrowFeedback'", ViewGroup.class);
-    target.mTextView = Utils.findRequiredViewAsType(source, R.id.desc_reminder, "field 'mTextView'", TextView.class);
+    target.layerVip = Utils.findRequiredViewAsType(source, R.id.layer_vip, "field 'layerVip'", ViewGroup.class);
+    target.layerReminder = Utils.findRequiredViewAsType(source, R.id.layer_reminder, "field 'layerReminder'", ViewGroup.class);
+    target.layerShop = Utils.findRequiredViewAsType(source, R.id.layer_shop, "field 'layerShop'", ViewGroup.class);
+    target.layerAbout = Utils.findRequiredViewAsType(source, R.id.layer_about, "field 'layerAbout'", ViewGroup.class);
+    target.layerFeedback = Utils.findRequiredViewAsType(source, R.id.layer_feedback, "field 'layerFeedback'", ViewGroup.class);
+    target.mReminderDesc = Utils.findRequiredViewAsType(source, R.id.desc_reminder, "field 'mReminderDesc'", TextView.class);
     target.ivHot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'ivHot'", GifImageView.class);
     target.ivMoreBack = Utils.findRequiredViewAsType(source, R.id.iv_more_back, "field 'ivMoreBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_settings_title, "field 'mTitle'", TextView.class);
@@ -42,12 +42,12 @@ public class HomeUserCenterFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // After unbind the fragment holds no views, and any later use of these fields sees null.
-    target._arrowVip = null;
-    target._arrowRminder = null;
-    target._arrowShop = null;
-    target._arrowAbout = null;
-    target._arrowFeedback = null;
-    target.mTextView = null;
+    target.layerVip = null;
+    target.layerReminder = null;
+    target.layerShop = null;
+    target.layerAbout = null;
+    target.layerFeedback = null;
+    target.mReminderDesc = null;
     target.ivHot = null;
     target.ivMoreBack = null;
     target.mTitle = null;
