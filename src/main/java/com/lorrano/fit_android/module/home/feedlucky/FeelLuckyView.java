@@ -32,18 +32,18 @@ import java.util.List;
  */
 public class FeelLuckyView extends RelativeLayout {
     // 控制气球飞行的竖直方向范围
-    private float minControlX;
-    private float maxControlX;
+    private float minStartY;
+    private float maxStartY;
 
     // 控制气球飞行的水平方向范围
-    private float minControlY;
-    private float maxControlY;
+    private float minVelocityX;
+    private float maxVelocityX;
 
-    private float minEndY;
-    private float maxEndY;
+    private float minVelocityY;
+    private float maxVelocityY;
 
-    private float minEndX;
-    private float maxEndX;
+    private float minLift;
+    private float maxLift;
 
     // 气球起始位置
     private float minStartX;
@@ -125,7 +125,7 @@ public class FeelLuckyView extends RelativeLayout {
      * Each call starts another thread. running is never set back to true, so after stop() this
      * instance spawns nothing more.
      */
-    public void start2() {
+    public void start() {
         new Thread(ticker).start();
     }
 
@@ -176,31 +176,30 @@ public class FeelLuckyView extends RelativeLayout {
         // 设置水平方向气球开始运动的位置
         maxStartX = minStartX = ScreenUtil.dp2px(context, 98.0f);
         // 设置气球竖直方向运动的范围
-        minControlX = h / 4.0f;
-        maxControlX = 0.8f * h;
+        minStartY = h / 4.0f;
+        maxStartY = 0.8f * h;
         // 设置气球水平方向运动的范围
-        minControlY = (w + maxStartX) / 3.0f;
-        maxControlY = w * 1.2f;
-        minEndY = 0.0f;
-        maxEndY = h / 3.0f;
+        minVelocityX = (w + maxStartX) / 3.0f;
+        maxVelocityX = w * 1.2f;
+        minVelocityY = 0.0f;
+        maxVelocityY = h / 3.0f;
         // h is an int, so h / 2 truncates before widening. For example, 1999 gives 999.
-        minEndX = h / 2;
-        maxEndX = h;
+        minLift = h / 2;
+        maxLift = h;
 
         animators = new ArrayList<>();
     }
 
     private void spawnBalloon() {
         // 设置气球飞行轨迹
-        float vx = -randomBetween(minStartX, maxStartX);
-        float startY = randomBetween(minControlX, maxControlX);
-        float vy = randomBetween(minControlY, maxControlY);
-        float endY = randomBetween(minEndY, maxEndY);
-        float endX = -randomBetween(minEndX, maxEndX);
+        float startX = -randomBetween(minStartX, maxStartX);
+        float startY = randomBetween(minStartY, maxStartY);
+        float velocityX = randomBetween(minVelocityX, maxVelocityX);
+        float velocityY = randomBetween(minVelocityY, maxVelocityY);
+        float gravity = -randomBetween(minLift, maxLift);
 
-        // Arguments fill the fields in order: vx becomes startX, vy becomes velocityX, endY
-        // becomes velocityY, and the negative endX becomes gravity, so the path bends upward.
-        Trajectory trajectory = new Trajectory(vx, startY, vy, endY, endX);
+        // The negative gravity makes the path bend upward.
+        Trajectory trajectory = new Trajectory(startX, startY, velocityX, velocityY, gravity);
 
         // 设置气球样式
         ImageView balloonView = new ImageView(getContext());

@@ -59,7 +59,7 @@ public class LuckyFeedController {
         waitingForAd = true;
         luckyView = new FeelLuckyView(appContext);
         luckyView.attachTo(activity);
-        luckyView.start2();
+        luckyView.start();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
