@@ -35,19 +35,19 @@ public class HActivity extends Activity {
      * Activity.onCreate must run before startActivity. Exceptions from each of the two steps are
      * printed rather than propagated.
      */
-    static final void onCreateHook(HActivity activi, Bundle savedInstanceState, JoinPoint point) {
+    static final void onCreateHook(HActivity activity, Bundle savedInstanceState, JoinPoint point) {
         try {
-            activi.superOnCreate(savedInstanceState);
+            activity.superOnCreate(savedInstanceState);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
         try {
-            Intent intent = new Intent(activi.getApplicationContext(), SplashActivity.class);
+            Intent intent = new Intent(activity.getApplicationContext(), SplashActivity.class);
             // Together with overridePendingTransition(0, 0) in finish, this keeps the hand-off
             // invisible.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            activi.startActivity(intent);
-            activi.finish();
+            activity.startActivity(intent);
+            activity.finish();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -11,16 +11,16 @@ import org.aspectj.lang.JoinPoint;
  */
 public class MainActivityBundleClosure extends JoinPointClosure {
 
-  public MainActivityBundleClosure(Object[] paramArrayOfObject) {
-    super(paramArrayOfObject);
+  public MainActivityBundleClosure(Object[] state) {
+    super(state);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
     {
       // State must be laid out as [MainActivity, Bundle, JoinPoint].
-      Object[] arrayOfObject = this.state;
-      MainActivity.callSuperOnCreate((MainActivity) arrayOfObject[0], (Bundle)arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+      Object[] state = this.state;
+      MainActivity.callSuperOnCreate((MainActivity) state[0], (Bundle)state[1], (JoinPoint) state[2]);
       return null;
     }
   }

@@ -10,16 +10,16 @@ import org.aspectj.lang.JoinPoint;
  */
 public class MainActivityNoBundleClosure extends JoinPointClosure {
 
-  public MainActivityNoBundleClosure(Object[] paramArrayOfObject) {
-    super(paramArrayOfObject);
+  public MainActivityNoBundleClosure(Object[] state) {
+    super(state);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
     {
       // State must be laid out as [MainActivity, JoinPoint].
-      Object[] arrayOfObject = this.state;
-      MainActivity.checkOverlayPermissionAdvice((MainActivity) arrayOfObject[0], (JoinPoint) arrayOfObject[1]);
+      Object[] state = this.state;
+      MainActivity.checkOverlayPermissionAdvice((MainActivity) state[0], (JoinPoint) state[1]);
       return null;
     }
   }

@@ -11,17 +11,17 @@ import org.aspectj.lang.JoinPoint;
  */
 public class SplashActivityBundleClosure extends JoinPointClosure {
 
-  public SplashActivityBundleClosure(Object[] paramArrayOfObject) {
-    super(paramArrayOfObject);
+  public SplashActivityBundleClosure(Object[] state) {
+    super(state);
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject)
+  public Object run(Object[] args)
     {
       // State is [SplashActivity, Bundle, JoinPoint], as built in SplashActivity.onCreate. The
       // Bundle may be null on first launch.
-      Object[] arrayOfObject = this.state;
-      ((SplashActivity) arrayOfObject[0]).onCreateBody((Bundle)arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+      Object[] state = this.state;
+      ((SplashActivity) state[0]).onCreateBody((Bundle)state[1], (JoinPoint) state[2]);
       return null;
     }
   }
