@@ -46,9 +46,9 @@ public abstract class BaseDialog {
         if (window == null) return;
         WindowManager.LayoutParams localLayoutParams = window.getAttributes();
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        context.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         Rect localRect = new Rect();
-        ((Activity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
+        context.getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
         // Fills the screen below the top of the visible frame: a height of 1920 with top at 72
         // gives 1848.
         localLayoutParams.height = localDisplayMetrics.heightPixels - localRect.top;

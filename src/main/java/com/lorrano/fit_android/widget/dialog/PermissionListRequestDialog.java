@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -47,7 +48,7 @@ public class PermissionListRequestDialog extends BaseDialog{
             localDisplay.getSize(localPoint);
             // Width is 85% of the display width, e.g. 918 px on a 1080 px screen.
             localLayoutParams.width = ((int) (0.85F * localPoint.x));
-            localLayoutParams.gravity = 17;
+            localLayoutParams.gravity = Gravity.CENTER;
             localWindow.setAttributes(localLayoutParams);
             localWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }

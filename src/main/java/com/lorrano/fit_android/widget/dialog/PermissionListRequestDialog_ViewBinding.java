@@ -21,7 +21,7 @@ public class PermissionListRequestDialog_ViewBinding implements Unbinder {
 
         closeView = Utils.findRequiredView(source, R.id.iv_close
                 , "method 'close'");
-        ((View) closeView).setOnClickListener(new DebouncingOnClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.close();

@@ -5,6 +5,7 @@ import app.base.SelectPopupWindow;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -133,7 +134,7 @@ public class EnterPageFragment extends BaseFragment {
                 Global.cacheUtils.put("AgeNext", String.valueOf(1));
 
                 SelectPopupWindow popupWindow = new SelectPopupWindow(getActivity(), mEnterfregmet.getWidth());
-                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.container), 129, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.container), Gravity.CENTER_HORIZONTAL | Gravity.CLIP_VERTICAL, 0, 0);
 
                 popupWindow.confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -158,7 +159,7 @@ public class EnterPageFragment extends BaseFragment {
                 Global.cacheUtils.put("GenderNext", String.valueOf(1));
 
                 SelectPopupWindow popupWindow = new SelectPopupWindow(getActivity(), mEnterfregmet.getWidth());
-                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.container), 129, 0, 0);
+                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.container), Gravity.CENTER_HORIZONTAL | Gravity.CLIP_VERTICAL, 0, 0);
 
                 popupWindow.confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -2,6 +2,7 @@ package com.lorrano.fit_android.module.home.adapter;
 
 import app.base.NativeAdManager;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -64,8 +65,7 @@ public class TrainItemAdapter extends BaseMultiItemQuickAdapter {
         }else if(helper.getItemViewType() == 2) {
             final FrameLayout.LayoutParams lp;
 
-            // The third argument is the gravity; 1 is Gravity.CENTER_HORIZONTAL.
-            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 1);
+            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 
             // Each bind asks the manager for an ad again. When no ad or no view comes back, the
             // method returns early and the container keeps its old children.
@@ -79,7 +79,7 @@ public class TrainItemAdapter extends BaseMultiItemQuickAdapter {
                 LogUtils.d(TAG, "adView is null,position is :" + helper.getLayoutPosition());
                 return;
             }
-            final ViewGroup container = (ViewGroup) helper.getView(R.id.native_ad_container);
+            final ViewGroup container = helper.getView(R.id.native_ad_container);
             container.removeAllViews();
             container.addView(adView, lp);
 
