@@ -11,7 +11,7 @@ public class FitScrollView extends NestedScrollView {
      * The listener receives the new and old scroll offsets.
      */
     public interface OnScrollViewListener {
-        void onScrollChanged2(FitScrollView v, int l, int t, int oldl, int oldt);
+        void onScrollChanged(FitScrollView v, int l, int t, int oldl, int oldt);
     }
 
     private OnScrollViewListener scrollViewListener = null;
@@ -35,7 +35,7 @@ public class FitScrollView extends NestedScrollView {
         // This runs after super, so the view's scroll position is already updated. With no
         // listener set, or after setting null, nothing is notified.
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged2(this, l, t, oldl, oldt);
+            scrollViewListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 

@@ -31,7 +31,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Returns this for chaining. The id must name a TextView in this row.
      */
-    public BaseViewHolder2 setText2(int viewId, CharSequence value) {
+    public BaseViewHolder2 setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;

@@ -26,8 +26,8 @@ public class ActionDescAdapter extends BaseRecyclerAdapter<ActionModel,BaseViewH
     int img = context.getResources().getIdentifier(actionIdUrl, "drawable", context.getPackageName());
     Picasso.with(context).load(img).resize(100, 100)
         .into(holder.<ImageView>getView(R.id.action_desc_img));
-    holder.setText2(R.id.tv_action_name, item.getName());
+    holder.setText(R.id.tv_action_name, item.getName());
     // The total time gets a fixed " sec" suffix, e.g. 30 shows as "30 sec".
-    holder.setText2(R.id.tv_action_time, item.getTotalTime() + " sec");
+    holder.setText(R.id.tv_action_time, item.getTotalTime() + " sec");
   }
 }

@@ -211,7 +211,7 @@ public class TrainStartActivity extends RxAppCompatBaseActivity {
 
 
       @Override
-      public void onScrollChanged2(FitScrollView fitScrollView, int x, int y, int oldx, int oldy) {
+      public void onScrollChanged(FitScrollView fitScrollView, int x, int y, int oldx, int oldy) {
         // scale runs from 0 to 1 across the icon's height. For example, y = 150 with iconHeight
         // 300 gives 0.5.
         if (y > 0 && y <= iconHeight) {
