@@ -181,25 +181,25 @@ public class PickerSelectView extends View {
 
     }
 
-    private void drawItem(Canvas canvas, int rowNumber, int interval) {
-        // For interval -1 this puts the row at centre - spacing + scrollOffset, so both neighbours
+    private void drawItem(Canvas canvas, int rowNumber, int direction) {
+        // For direction -1 this puts the row at centre - spacing + scrollOffset, so both neighbours
         // follow the drag. With the sizes from onMeasure, a resting neighbour lies beyond
         // viewHeight / 4 and draws at minimum size and alpha.
         float distance = itemHeight * 2.8f * rowNumber;
-        distance += scrollOffset * interval;
+        distance += scrollOffset * direction;
         float scale = computeScale(viewHeight / 4f, distance);
         float size = maxTextSize * scale + itemHeight * (1 - scale);
         paint.setTextSize(size);
         paint.setAlpha((int) (minAlpha + (maxAlpha - minAlpha) * scale));
 
-        double y = (viewHeight / 2.0 + distance*interval);
+        double y = (viewHeight / 2.0 + distance*direction);
 
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         float baseline = (float) (y
                 - (fontMetricsInt.bottom / 2.0 + fontMetricsInt.top / 2.0));
 
         // wrap around the ends of the list
-        int index = selectedIndex + rowNumber * interval;
+        int index = selectedIndex + rowNumber * direction;
         // Only a one-step overflow is wrapped, which holds because rowNumber is always 1. A single
         // item shows as its own neighbours.
         if (index < 0)

@@ -158,11 +158,11 @@ public class RatingDialog extends BaseDialog {
     }
 
     /**
-     * Id 0 and unknown ids keep the layout's text. Case 2 applies only when both views exist.
+     * Type 0 and unknown types keep the layout's text. Case 2 applies only when both views exist.
      */
-    public void setRateContent(int id){
-        LogUtils.d("NewRatingDialog","jdoe setRateContent type="+id);
-        switch (id){
+    public void setRateContent(int type){
+        LogUtils.d("NewRatingDialog","jdoe setRateContent type="+type);
+        switch (type){
             case 0:
                 break;
             case 1:
@@ -179,8 +179,8 @@ public class RatingDialog extends BaseDialog {
         }
     }
 
-    public void setRateTitle(int id){
-        switch (id){
+    public void setRateTitle(int type){
+        switch (type){
             case 0:
                 break;
             case 1:
