@@ -27,8 +27,8 @@ public class VipActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.goBack(p0);
+            public void doClick(View v) {
+                target.goBack(v);
             }
         });
         target.listUpgradeProduct = Utils.findRequiredViewAsType(source, R.id.list_upgrade_product, "field 'listUpgradeProduct'", RecyclerView.class);
@@ -37,8 +37,8 @@ public class VipActivity_ViewBinding implements Unbinder {
         viewBtnUpgrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.upgrade(p0);
+            public void doClick(View v) {
+                target.upgrade(v);
             }
         });
     }

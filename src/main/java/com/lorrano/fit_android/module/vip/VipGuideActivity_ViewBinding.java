@@ -26,7 +26,7 @@ public class VipGuideActivity_ViewBinding implements Unbinder {
         viewBtnActive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.goActive();
             }
         });
@@ -34,7 +34,7 @@ public class VipGuideActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.goBack();
             }
         });

@@ -214,8 +214,8 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                         Global.cacheUtils.a("weekend", weeknd);
                         String[] repeats = repeat.split(",");
                         List<Integer> days = new ArrayList<Integer>();
-                        for (String str : repeats) {
-                            days.add(Integer.parseInt(str));
+                        for (String day : repeats) {
+                            days.add(Integer.parseInt(day));
                         }
                         // Known sets get a label: 96 gives "6,7" (weekend), 31 gives "1,2,3,4,5"
                         // (workdays) and 127 gives every day. formatWeekdays turns an empty
