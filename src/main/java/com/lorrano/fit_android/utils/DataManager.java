@@ -64,7 +64,7 @@ public class DataManager {
      */
     private DataManager() {
         String lastCountry = SPUtils.getInstance().getString("PK_LAST_COUNTRY", "");
-        String currentCountry = AppUtils.getCountry(SFitApp.getApp());
+        String currentCountry = AppUtils2.getCountry(SFitApp.getApp());
         Log.e("JINO", "current country:" + currentCountry);
 
         String assetLesson = AppUtils2.readAssetText(MessageFormat.format("lesson_list{0}.json", "_" + currentCountry));
