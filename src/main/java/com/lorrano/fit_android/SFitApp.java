@@ -18,7 +18,7 @@ import com.aube.utils.DebugMode;
 import com.aube.utils.LogUtils;
 import com.loonggg.lib.alarmmanager.clock.AlarmClock;
 import com.lorrano.fit_android.sdk.damon.DaemonInitializer;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.lorrano.fit_android.utils.DataManager;
 import com.lorrano.fit_android.utils.EventTracker;
 import com.obviro.daemonsdk.cdaemon.ProcessInfo;
@@ -35,9 +35,9 @@ public class SFitApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppUtils2.initApp(instance);
+        AppUtils.initApp(instance);
         // Only the main process, whose name equals the package name, runs the SDK setup below.
-        // Other processes of the app get only AppUtils2.initApp.
+        // Other processes of the app get only AppUtils.initApp.
         if (getPackageName().equals(ProcessInfo.getInstance().getProcessName())) {
             AnalyticsInitializer.init(this);
             DataManager.getInstance();

@@ -64,12 +64,12 @@ public class DataManager {
      */
     private DataManager() {
         String lastCountry = SPUtils.getInstance().getString("PK_LAST_COUNTRY", "");
-        String currentCountry = AppUtils2.getCountry(SFitApp.getApp());
+        String currentCountry = AppUtils.getCountry(SFitApp.getApp());
         Log.e("JINO", "current country:" + currentCountry);
 
-        String assetLesson = AppUtils2.readAssetText(MessageFormat.format("lesson_list{0}.json", "_" + currentCountry));
+        String assetLesson = AppUtils.readAssetText(MessageFormat.format("lesson_list{0}.json", "_" + currentCountry));
         if (TextUtils.isEmpty(assetLesson)) {
-            assetLesson = AppUtils2.readAssetText(MessageFormat.format("lesson_list{0}.json", ""));
+            assetLesson = AppUtils.readAssetText(MessageFormat.format("lesson_list{0}.json", ""));
         }
         if (TextUtils.isEmpty(assetLesson)) {
             assetLesson = "[" + TextUtils.join(",", LessonJson.INSTANCE.getLesson()) + "]";
@@ -113,7 +113,7 @@ public class DataManager {
         SPUtils.getInstance().put("PK_LAST_COUNTRY", currentCountry);
 
         //读取achievement_list.json 文件并解析到map和数据库
-        String achievementStr = AppUtils2.readAssetText("achievement/achievement_list.json");
+        String achievementStr = AppUtils.readAssetText("achievement/achievement_list.json");
         try {
             JSONObject jsonObject = new JSONObject(achievementStr);
             Iterator<String> keys = jsonObject.keys();
@@ -269,7 +269,7 @@ public class DataManager {
                 badgeIdList.add(Integer.valueOf(achievementModelList.get(i).getId()));
             }
         }
-        String jsonBadgeIdList = AppUtils2.toJsonString(badgeIdList);
+        String jsonBadgeIdList = AppUtils.toJsonString(badgeIdList);
         // The key is "badge" followed by the type, for example "badge4". getAchievementIdList
         // reads the same key.
         Global.cacheUtils.a("badge" + type, jsonBadgeIdList);
@@ -281,7 +281,7 @@ public class DataManager {
      */
     public JsonArray getAchievementIdList(int type) {
         String badgeList = Global.cacheUtils.c("badge" + type);
-        return AppUtils2.parseJsonArray(badgeList);
+        return AppUtils.parseJsonArray(badgeList);
     }
 
     public List<LessonPacketModel> getLessonDataFromIdList(JsonArray idList) {
@@ -301,7 +301,7 @@ public class DataManager {
      * today's local calendar date, so the day counters move at most once per day.
      */
     public JsonArray setDailyDataList() {
-        JsonArray dailyData = AppUtils2.parseJsonArray(Global.cacheUtils.b("DailyTimeList", ""));
+        JsonArray dailyData = AppUtils.parseJsonArray(Global.cacheUtils.b("DailyTimeList", ""));
         long currentTime = System.currentTimeMillis();
         // 86400000 ms = 24 hours, so this is the same clock time yesterday.
         Date date1 = new Date(currentTime - 86400000);
@@ -326,7 +326,7 @@ public class DataManager {
             dailyData.add(Long.valueOf(currentTime));
             // setGlobalTrainDay also recomputes the stored badge list for type 1.
             DataManager.getInstance().setGlobalTrainDay(DataManager.getInstance().getGlobalTrainDay() + 1);
-            String jsonDailyData = AppUtils2.toJsonString(dailyData);
+            String jsonDailyData = AppUtils.toJsonString(dailyData);
             Global.cacheUtils.a("DailyTimeList", jsonDailyData);
         }
         return dailyData;
@@ -753,7 +753,7 @@ public class DataManager {
         List<CalendarDay> list = new ArrayList<>();
         // Adds one CalendarDay per record, so a day with several sessions appears several times.
         for (TrainLessonModel model : lessonModelList) {
-            list.add(new CalendarDay(new Date(AppUtils2.parseDateToMillis(model.getTrainDate(), "yyyy-MM-dd"))));
+            list.add(new CalendarDay(new Date(AppUtils.parseDateToMillis(model.getTrainDate(), "yyyy-MM-dd"))));
         }
         return list;
     }

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 
 import com.aube.app_base.logic.PreferencesManager;
 import com.lorrano.fit_android.R;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 
 /**
  * Rating prompt with a hand hint: the stars sweep while the hand follows them, then the hand nods
@@ -99,7 +99,7 @@ public class GuideRatingDialog extends BaseDialog {
     }
 
     void openFeedback(Context context){
-        AppUtils2.sendFeedbackEmail(context,"feedback@mail.example");
+        AppUtils.sendFeedbackEmail(context,"feedback@mail.example");
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.aube.app_base.logic.PreferencesManager;
 import com.aube.commerce.adcontrol.UserInfoCache;
 import com.aube.utils.LogUtils;
 import com.lorrano.fit_android.R;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.obviro.buychannel.BuyChannelManager;
 
 /**
@@ -84,7 +84,7 @@ public class RatingDialog extends BaseDialog {
                 if(animating) return;
                 // rating starts at 0, so anything below five stars goes to feedback.
                 if(rating<5){
-                    AppUtils2.sendFeedbackEmail(context,"feedback@mail.example");
+                    AppUtils.sendFeedbackEmail(context,"feedback@mail.example");
                 }else{
                     StoreLauncher.openStore(context,"com.example.app",true);
                 }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.module.vip.VipFeatureGate;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -46,9 +46,9 @@ public class TrainItemAdapter extends BaseMultiItemQuickAdapter {
             // Once the last day is reached, status 3 is always shown, whatever the lesson's own
             // status is.
             if(lesson.getLessonDays() == lesson.getLessonLastingDay())
-                id = AppUtils2.getStringId("train_status_" + 3);
+                id = AppUtils.getStringId("train_status_" + 3);
             else
-                id = AppUtils2.getStringId("train_status_" + lesson.getStatus());
+                id = AppUtils.getStringId("train_status_" + lesson.getStatus());
             // An id of 0 means no matching string was found, so the view keeps whatever text it
             // showed before.
             if (0 != id) {
@@ -60,7 +60,7 @@ public class TrainItemAdapter extends BaseMultiItemQuickAdapter {
             pb.setProgress((int) (lesson.getLessonLastingDay() * 100 / lesson.getLessonDays()));
             helper.setText(R.id.text_day_left, String.valueOf(lesson.getLessonLastingDay()));
             helper.setText(R.id.text_day_right, String.valueOf("/" + lesson.getLessonDays()));
-            Picasso.with(mContext).load(AppUtils2.getDrawableId(lesson.getLessonImgUrl())).transform(new RoundedCornersTransformation(c.a(3.3f), 0)).into(lessonImg);
+            Picasso.with(mContext).load(AppUtils.getDrawableId(lesson.getLessonImgUrl())).transform(new RoundedCornersTransformation(c.a(3.3f), 0)).into(lessonImg);
         }else if(helper.getItemViewType() == 2) {
             final FrameLayout.LayoutParams lp;
 

@@ -38,7 +38,7 @@ import com.lorrano.fit_android.model.LessonPacketModel;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.model.TrainLessonModel;
 import com.lorrano.fit_android.module.vip.VipFeatureGate;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.lorrano.fit_android.utils.DataManager;
 import com.obviro.libad.ad.AdListener;
 import com.obviro.libad.ad.BaseAd;
@@ -210,7 +210,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         for (int i = 0; i < actionIndex; i++) {
             completedSeconds += lessonPacket.actionDataList.get(i).getTotalTime();
         }
-        timeText.setText(AppUtils2.formatHoursMinutes(lessonPacket.time - completedSeconds / 60.0f));
+        timeText.setText(AppUtils.formatHoursMinutes(lessonPacket.time - completedSeconds / 60.0f));
         // Pads counts below 10 with a zero, so 8 actions show "/08".
         if (lessonPacket.actionDataList.size() < 10) {
             totalCountText.setText("/0" + lessonPacket.actionDataList.size());
@@ -550,7 +550,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         if (timeLast < 0) {
             timeLast = 0;
         }
-        timeText.setText(AppUtils2.formatHoursMinutes(timeLast));
+        timeText.setText(AppUtils.formatHoursMinutes(timeLast));
     }
 
     @Override

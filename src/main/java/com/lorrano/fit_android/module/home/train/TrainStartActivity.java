@@ -24,7 +24,7 @@ import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.model.LessonPacketModel;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.module.MainActivity;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.lorrano.fit_android.utils.ColorUtils;
 import com.lorrano.fit_android.utils.DataManager;
 import com.lorrano.fit_android.widget.FitScrollView;
@@ -155,7 +155,7 @@ public class TrainStartActivity extends RxAppCompatBaseActivity {
     String[] go = lessonPacket.descImg.split("cover");
 
 
-    Picasso.with(this).load(AppUtils2.getDrawableId(go[0] + "info_pic" + go[1])).into(iconImage);
+    Picasso.with(this).load(AppUtils.getDrawableId(go[0] + "info_pic" + go[1])).into(iconImage);
 
     // All three "more" controls share one toggle: 4 lines collapsed, 100 lines expanded, arrow
     // turned 180 degrees each time. If descText does not start at 4 max lines, the first click

@@ -18,7 +18,7 @@ import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.module.home.user_center.about.AboutActivity;
 import com.lorrano.fit_android.module.home.user_center.reminderNotification.ReminderSettingActivity;
 import com.lorrano.fit_android.module.vip.VipActivity;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.lorrano.fit_android.utils.EventTracker;
 import com.lorrano.fit_android.widget.dialog.RatingDialog;
 
@@ -90,7 +90,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         _arrowShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils2.openUrl(getContext(), getTrackingUrl());
+                AppUtils.openUrl(getContext(), getTrackingUrl());
                 EventTracker.getInstance().uploadEvent("SF01", 0, "");
             }
         });
@@ -106,7 +106,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         _arrowFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils2.sendEmail(getContext(), "feedback@mail.example");
+                AppUtils.sendEmail(getContext(), "feedback@mail.example");
             }
         });
 

@@ -21,7 +21,7 @@ import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.model.LessonPacketModel;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.model.TrainLessonModel;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 import com.lorrano.fit_android.utils.DataManager;
 
 import java.util.ArrayList;
@@ -90,12 +90,12 @@ public class TrainingRulesTest {
 
     @Test
     public void remainingTimeIsShownAsMinutesAndSeconds() {
-        assertEquals("14:00", AppUtils2.formatHoursMinutes(14f));
-        assertEquals("01:30", AppUtils2.formatHoursMinutes(1.5f));
-        assertEquals("00:06", AppUtils2.formatHoursMinutes(0.1f));
-        assertEquals("13:55", AppUtils2.formatHoursMinutes(14f - 5 / 60f));
+        assertEquals("14:00", AppUtils.formatHoursMinutes(14f));
+        assertEquals("01:30", AppUtils.formatHoursMinutes(1.5f));
+        assertEquals("00:06", AppUtils.formatHoursMinutes(0.1f));
+        assertEquals("13:55", AppUtils.formatHoursMinutes(14f - 5 / 60f));
         // 59.994 seconds round to a whole minute.
-        assertEquals("03:00", AppUtils2.formatHoursMinutes(2.9999f));
+        assertEquals("03:00", AppUtils.formatHoursMinutes(2.9999f));
     }
 
     @Test

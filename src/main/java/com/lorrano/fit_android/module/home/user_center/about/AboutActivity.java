@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorrano.fit_android.R;
-import com.lorrano.fit_android.utils.AppUtils2;
+import com.lorrano.fit_android.utils.AppUtils;
 
 import java.text.MessageFormat;
 
@@ -23,7 +23,7 @@ import java.text.MessageFormat;
 public class AboutActivity extends RxAppCompatBaseActivity implements View.OnClickListener {
 
     /**
-     * Holds the activity itself and is passed to the AppUtils2 helpers in onClick.
+     * Holds the activity itself and is passed to the AppUtils helpers in onClick.
      */
     private Context context = this;
     @BindView(R.id.iv_reminder_back)
@@ -51,7 +51,7 @@ public class AboutActivity extends RxAppCompatBaseActivity implements View.OnCli
         mAppName.setText(R.string.app_name);
         // If getVersionName returns "1.0", this shows "v1.0(13)"; the number in parentheses is
         // fixed here.
-        mVersion.setText(MessageFormat.format("v{0}({1})", AppUtils2.getVersionName(this), 13));
+        mVersion.setText(MessageFormat.format("v{0}({1})", AppUtils.getVersionName(this), 13));
         // Back has its own listener, so onClick below only handles the three rows registered after
         // it.
         mBack.setOnClickListener(new View.OnClickListener() {
@@ -71,13 +71,13 @@ public class AboutActivity extends RxAppCompatBaseActivity implements View.OnCli
         // Ids not listed here fall through and do nothing.
         switch (v.getId()) {
             case R.id.about_call_me:
-                AppUtils2.sendEmail(context, "contact@mail.example");
+                AppUtils.sendEmail(context, "contact@mail.example");
                 break;
             case R.id.about_secret:
-                AppUtils2.openUrl(context, "http://policy.example/Fit_Private_Policy.html");
+                AppUtils.openUrl(context, "http://policy.example/Fit_Private_Policy.html");
                 break;
             case R.id.about_grade:
-                AppUtils2.rateApp(context);
+                AppUtils.rateApp(context);
                 break;
         }
     }
