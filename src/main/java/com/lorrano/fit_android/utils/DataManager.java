@@ -15,6 +15,7 @@ import com.j256.ormlite.dao.Dao;
 import com.lorrano.fit_android.SFitApp;
 import com.lorrano.fit_android.json.LessonJson;
 import com.lorrano.fit_android.model.AchievementModel;
+import com.lorrano.fit_android.model.Config;
 import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.model.LessonPacketModel;
 import com.lorrano.fit_android.model.SelectLessonModel;
@@ -63,7 +64,7 @@ public class DataManager {
      * launch; otherwise only lessons without a row get one.
      */
     private DataManager() {
-        String lastCountry = SPUtils.getInstance().getString("PK_LAST_COUNTRY", "");
+        String lastCountry = SPUtils.getInstance().getString(Config.PK_LAST_COUNTRY, "");
         String currentCountry = AppUtils.getCountry(SFitApp.getApp());
         Log.e("JINO", "current country:" + currentCountry);
 
@@ -110,7 +111,7 @@ public class DataManager {
         }
         // Stored only after the loop, so the next launch with the same country skips the database
         // sync of lessons that have a row.
-        SPUtils.getInstance().put("PK_LAST_COUNTRY", currentCountry);
+        SPUtils.getInstance().put(Config.PK_LAST_COUNTRY, currentCountry);
 
         //读取achievement_list.json 文件并解析到map和数据库
         String achievementStr = AppUtils.readAssetText("achievement/achievement_list.json");
@@ -202,11 +203,11 @@ public class DataManager {
     }
 
 
-    public Map<Integer, LessonPacketModel> getLessonList() {
+    public Map<Integer, LessonPacketModel> getLessonMap() {
         return _lessonMap;
     }
 
-    public Map<Integer, AchievementModel> getAchievementList() {
+    public Map<Integer, AchievementModel> getAchievementMap() {
         return _achievementMap;
     }
 
@@ -246,7 +247,7 @@ public class DataManager {
     public List<Integer> getAchievementTypeIdList(int type) {
         List<Integer> idList = new ArrayList<>();
         // Reads the in-memory map, not the database, and the result is sorted ascending.
-        List<AchievementModel> list = new ArrayList<>(getAchievementList().values());
+        List<AchievementModel> list = new ArrayList<>(getAchievementMap().values());
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getType() == type) {
@@ -300,25 +301,25 @@ public class DataManager {
      * Stored entries are timestamps in milliseconds. A new one is appended only when none falls on
      * today's local calendar date, so the day counters move at most once per day.
      */
-    public JsonArray setDailyDataList() {
+    public JsonArray addTodayToDailyList() {
         JsonArray dailyData = AppUtils.parseJsonArray(Global.cacheUtils.b("DailyTimeList", ""));
         long currentTime = System.currentTimeMillis();
         // 86400000 ms = 24 hours, so this is the same clock time yesterday.
-        Date date1 = new Date(currentTime - 86400000);
-        Date date2 = new Date(currentTime);
-        boolean isExits = false;
+        Date yesterday = new Date(currentTime - 86400000);
+        Date today = new Date(currentTime);
+        boolean recordedToday = false;
         for (int i = 0; i < dailyData.size(); i++) {
             Date d = new Date(dailyData.get(i).getAsLong());
-            if (date2.getYear() == d.getYear() && date2.getMonth() == d.getMonth() && date2.getDate() == d.getDate()) {
-                isExits = true;
+            if (today.getYear() == d.getYear() && today.getMonth() == d.getMonth() && today.getDate() == d.getDate()) {
+                recordedToday = true;
             }
         }
-        if (!isExits) {
+        if (!recordedToday) {
             // An entry on yesterday's date continues the streak; without one it restarts at 1.
             boolean continued = false;
             for (int i = 0; i < dailyData.size(); i++) {
                 Date d = new Date(dailyData.get(i).getAsLong());
-                if (date1.getYear() == d.getYear() && date1.getMonth() == d.getMonth() && date1.getDate() == d.getDate()) {
+                if (yesterday.getYear() == d.getYear() && yesterday.getMonth() == d.getMonth() && yesterday.getDate() == d.getDate()) {
                     continued = true;
                 }
             }
@@ -345,7 +346,7 @@ public class DataManager {
                 SelectLessonModel lessonModel = selectLessonModelIntegerDao.queryForId(lesson.lessonId);
                 // 跳过当前课程和今天已完成的课程
                 if (lessonModel != null && lessonModel.getId() != nowLessonId && !lessonModel.isFinishToday()) {
-                    if (lessonModel.getStatus() == 2) {
+                    if (lessonModel.getStatus() == SelectLessonModel.STATUS_PAUSE) {
                         return lessonModel;
                     } else {
                         return lessonModel;
@@ -394,7 +395,7 @@ public class DataManager {
         this.globalTrainMins = mins;
         Global.cacheUtils.a("globalTrainMins", String.valueOf(mins));
         // Whole hours, rounded down. For example, 150 minutes gives floor(2.5) = 2.
-        double hours = new Double(Math.floor((double) mins / 60));
+        double hours = Math.floor((double) mins / 60);
         setAchievementIdList((int) hours, 3);
     }
 
@@ -525,7 +526,7 @@ public class DataManager {
         // Dates are compared as the year, month and day fields of yyyy-MM-dd strings in local
         // time.
         long lastFinishLessonMillis = Long.valueOf(Global.cacheUtils.b("home_record_finish_lesson", "0"));
-        String lastLessonDateArray = getStringByLong(lastFinishLessonMillis);
+        String lastLessonDate = getStringByLong(lastFinishLessonMillis);
         String currentDate = getStringByLong(System.currentTimeMillis());
         String currentDateYear = currentDate.split("-")[0];
         String currentDateMonth = currentDate.split("-")[1];
@@ -534,13 +535,13 @@ public class DataManager {
         if (lastFinishLessonMillis == 0) {
             Global.cacheUtils.a("home_record_finish_lesson", System.currentTimeMillis() + "");
             saveContinousDays(1);
-        } else if (currentDateYear.equals(lastLessonDateArray.split("-")[0]) && currentDateMonth.equals(lastLessonDateArray.split("-")[1])) {
+        } else if (currentDateYear.equals(lastLessonDate.split("-")[0]) && currentDateMonth.equals(lastLessonDate.split("-")[1])) {
             // Within one month, a gap of exactly one day extends the streak and a larger gap
             // restarts it at 1. A second lesson on the same day changes nothing.
-            if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDateArray.split("-")[2])) == 1) {
+            if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDate.split("-")[2])) == 1) {
                 int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.b("home_continuous_days", "0"));
                 saveContinousDays(badgeContinuousDays + 1);
-            } else if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDateArray.split("-")[2])) > 1) {
+            } else if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDate.split("-")[2])) > 1) {
                 saveContinousDays(1);
             }
         } else {
@@ -549,7 +550,7 @@ public class DataManager {
             Calendar yesterday = Calendar.getInstance();
             yesterday.setTimeInMillis(System.currentTimeMillis());
             yesterday.add(Calendar.DAY_OF_MONTH, -1);
-            if (getStringByLong(yesterday.getTimeInMillis()).equals(lastLessonDateArray)) {
+            if (getStringByLong(yesterday.getTimeInMillis()).equals(lastLessonDate)) {
                 int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.b("home_continuous_days", "0"));
                 saveContinousDays(badgeContinuousDays + 1);
             } else {
@@ -742,7 +743,7 @@ public class DataManager {
     public float getTotalTrainMintues(Context context) {
         // Reads SPUtils "trainTime", which is separate from globalTrainMins. The context is not
         // used.
-        return SPUtils.getInstance().getFloat("trainTime", 0f);
+        return SPUtils.getInstance().getFloat(Config.KEY_TOTAL_TRAIN_TIME, 0f);
     }
 
     /**
