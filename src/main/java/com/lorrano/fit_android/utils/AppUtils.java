@@ -97,8 +97,7 @@ public class AppUtils {
      */
     public static String readAssetText(String name) {
         try {
-            String s = ConvertUtils.inputStream2String(Global.assetManager.open(name), "utf-8");
-            return s;
+            return ConvertUtils.inputStream2String(Global.assetManager.open(name), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,15 +132,11 @@ public class AppUtils {
     public static Date parseDate(String time, String pattern) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
 
-        Date date = format.parse(time);
-
-        return date;
+        return format.parse(time);
     }
 
     public static long getTimeMillis(Date date) {
-        long mills = date.getTime();
-
-        return mills;
+        return date.getTime();
     }
 
     /**
