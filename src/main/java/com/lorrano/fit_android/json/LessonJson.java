@@ -31,7 +31,7 @@ public enum LessonJson {
                 getChestBooster(),
                 getCoreWorkout(),
                 getInsaneAbs(),
-                getSimmerLegs(),
+                getSlimmerLegs(),
                 getWeightLoss()
         };
     }
@@ -852,7 +852,7 @@ public enum LessonJson {
      * 300 + 120 = 420 seconds, which is the "time" value of 7 in minutes. Ids 111 and 112 have
      * totalTime 30 here and 20 in the Build Your Butt lesson.
      */
-    public String getSimmerLegs() {
+    public String getSlimmerLegs() {
         // The desc value contains lines that start with a space, such as " This Progam". Those
         // spaces are inside the JSON string, so they are kept in the parsed text, unlike the
         // indentation outside strings. The blank line between two list entries, and the one before

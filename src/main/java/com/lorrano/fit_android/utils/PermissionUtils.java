@@ -40,12 +40,12 @@ public class PermissionUtils {
      * checkOp is called through reflection. Any failure there, including a missing method, makes
      * the result false.
      */
-    private static boolean checkAppOp(Context context, int opstr) {
+    private static boolean checkAppOp(Context context, int op) {
         boolean result = false;
         AppOpsManager aom = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         try {
             Method mt = AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class);
-            Object res = mt.invoke(aom, opstr, Binder.getCallingUid(), context.getPackageName());
+            Object res = mt.invoke(aom, op, Binder.getCallingUid(), context.getPackageName());
             int r = (Integer) res;
             result = r == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
