@@ -53,17 +53,17 @@ public class AchieveBadageDetailActivity extends RxAppCompatBaseActivity impleme
     private CaloriesAdapter caloriesAdapter;
 
     /**
-     * mergedAdapter must exist before isTranslucent() runs, because that method adds the section
+     * mergedAdapter must exist before addBadgeHeaders() runs, because that method adds the section
      * headers to it. The headers are added before setAdapter, so the list is filled on first
      * layout.
      */
-    private void checkOrientationFix() {
+    private void initBadgeList() {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         categoryAdapter = new BadgeCategoryAdapter(mRecyclerView);
         mergedAdapter = new MergedAdapter(categoryAdapter);
-        isTranslucent();
+        addBadgeHeaders();
         mRecyclerView.setAdapter(mergedAdapter);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class AchieveBadageDetailActivity extends RxAppCompatBaseActivity impleme
      * Continuous, 3 Workout, 4 Calories. The order of the addHeaderView calls is the order on
      * screen.
      */
-    private void isTranslucent() {
+    private void addBadgeHeaders() {
         // The header is inflated against mRecyclerView for layout params but not attached, because
         // the merged adapter adds it.
         View accumulationHeaderView = LayoutInflater.from(context).inflate(R.layout.item_achieve_workout_badge, mRecyclerView, false);
@@ -141,7 +141,7 @@ public class AchieveBadageDetailActivity extends RxAppCompatBaseActivity impleme
     @Override
     public void initViews(Bundle savedInstanceState) {
         // All views are built here. initData has nothing to load.
-        checkOrientationFix();
+        initBadgeList();
     }
 
     @Override
