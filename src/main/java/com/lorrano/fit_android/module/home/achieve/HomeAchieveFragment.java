@@ -27,6 +27,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +44,7 @@ public class HomeAchieveFragment extends BaseFragment {
     @BindView(R.id.recycle)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_title)
-    TextView mTest;
+    TextView mTitle;
     @BindView(R.id.badge_medals)
     TextView mMedalsTv;
 
@@ -147,9 +148,9 @@ public class HomeAchieveFragment extends BaseFragment {
         TextView tv_badge_finish = (TextView) medalsHeaderView.findViewById(R.id.tv_badge_finish);
         TextView tv_badge_total = (TextView) medalsHeaderView.findViewById(R.id.tv_badge_total);
         ImageView iv_badge_more = (ImageView) medalsHeaderView.findViewById(R.id.iv_badge_more);
-        ImageView iv_badge_first = (ImageView) medalsHeaderView.findViewById(R.id.iv_badge1_png);
-        TextView iv_badge1_name = (TextView) medalsHeaderView.findViewById(R.id.tv_badge1_name);
-        TextView iv_badge1_number = (TextView) medalsHeaderView.findViewById(R.id.tv_badge1_name_number);
+        ImageView iv_badge1_png = (ImageView) medalsHeaderView.findViewById(R.id.iv_badge1_png);
+        TextView tv_badge1_name = (TextView) medalsHeaderView.findViewById(R.id.tv_badge1_name);
+        TextView tv_badge1_name_number = (TextView) medalsHeaderView.findViewById(R.id.tv_badge1_name_number);
         ImageView iv_badge2_png = (ImageView) medalsHeaderView.findViewById(R.id.iv_badge2_png);
         TextView tv_badge2_name = (TextView) medalsHeaderView.findViewById(R.id.tv_badge2_name);
         TextView tv_badge2_name_number = (TextView) medalsHeaderView.findViewById(R.id.tv_badge2_name_number);
@@ -168,22 +169,22 @@ public class HomeAchieveFragment extends BaseFragment {
         });
 
         //first 累计徽章
-        int totalFinishNumber = 0;
+        int totalBadgeCount = 0;
         // Total is the sum of the four type list sizes, and a null list counts as 0. For example,
         // sizes 5, 4, 6 and 3 give 18.
         if (DataManager.getInstance().getAchievementTypeList(1) != null) {
-            totalFinishNumber += DataManager.getInstance().getAchievementTypeList(1).size();
+            totalBadgeCount += DataManager.getInstance().getAchievementTypeList(1).size();
         }
         if (DataManager.getInstance().getAchievementTypeList(2) != null) {
-            totalFinishNumber += DataManager.getInstance().getAchievementTypeList(2).size();
+            totalBadgeCount += DataManager.getInstance().getAchievementTypeList(2).size();
         }
         if (DataManager.getInstance().getAchievementTypeList(3) != null) {
-            totalFinishNumber += DataManager.getInstance().getAchievementTypeList(3).size();
+            totalBadgeCount += DataManager.getInstance().getAchievementTypeList(3).size();
         }
         if (DataManager.getInstance().getAchievementTypeList(4) != null) {
-            totalFinishNumber += DataManager.getInstance().getAchievementTypeList(4).size();
+            totalBadgeCount += DataManager.getInstance().getAchievementTypeList(4).size();
         }
-        tv_badge_total.setText(Integer.toString(totalFinishNumber));
+        tv_badge_total.setText(Integer.toString(totalBadgeCount));
 
 
         int accumulationDay = DataManager.getInstance().getBadgeAccmulationDays(getContext());
@@ -191,12 +192,12 @@ public class HomeAchieveFragment extends BaseFragment {
         // day string is used only for exactly 1.
         if (accumulationDay != 0) {
             if (accumulationDay == 1) {
-                iv_badge1_name.setText(accumulationDay + " " + getString(R.string.badge_day));
+                tv_badge1_name.setText(accumulationDay + " " + getString(R.string.badge_day));
             } else {
-                iv_badge1_name.setText(accumulationDay + " " + getString(R.string.badge_days));
+                tv_badge1_name.setText(accumulationDay + " " + getString(R.string.badge_days));
             }
-            iv_badge1_number.setText(accumulationDay + " ");
-            iv_badge_first.setImageResource(R.drawable.ic_accumulation);
+            tv_badge1_name_number.setText(accumulationDay + " ");
+            iv_badge1_png.setImageResource(R.drawable.ic_accumulation);
         }
 
         int continuousDays = DataManager.getInstance().getBadgeContinuousDays();
@@ -290,7 +291,7 @@ public class HomeAchieveFragment extends BaseFragment {
         mergedAdapter.addHeaderView(medalsHeaderView);
         calendarItemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_badge_daily, mRecyclerView, false);
         calendarView = (MaterialCalendarView) calendarItemView.findViewById(R.id.calenderView);
-        calendarView.state().edit().setFirstDayOfWeek(2).commit();
+        calendarView.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
         // Fixed English labels, indexed by day of week from Sunday; Monday is still the first column.
         calendarView.setWeekDayLabels(new String[]{"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"});
         calendarView.setTitleMonths(new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"});
@@ -306,22 +307,22 @@ public class HomeAchieveFragment extends BaseFragment {
     }
 
     /**
-     * Returns the 1-based position of the first level whose param equals day, or 0 for a null list
+     * Returns the 1-based position of the first level whose param equals value, or 0 for a null list
      * or no match. Only exact equality counts, so a value between two levels gives 0. For example,
-     * params 100030, 100060 and 3 with day 60 give 2.
+     * params 100030, 100060 and 3 with value 60 give 2.
      */
-    private int getBadgeProgress(int type, int day) {
-        List<AchievementModel> mCodeList = DataManager.getInstance().getAchievementTypeList(type);
-        if (mCodeList == null) {
+    private int getBadgeProgress(int type, int value) {
+        List<AchievementModel> levelList = DataManager.getInstance().getAchievementTypeList(type);
+        if (levelList == null) {
             return 0;
         }
-        for (int i = 0; i < mCodeList.size(); i++) {
-            int param = mCodeList.get(i).getParam1();
+        for (int i = 0; i < levelList.size(); i++) {
+            int param = levelList.get(i).getParam1();
             // params above 100000 are stored with a 100000 offset
             if (param > 100000) {
                 param -= 100000;
             }
-            if (param == day) {
+            if (param == value) {
                 return i + 1;
             }
         }

@@ -21,7 +21,7 @@ public class HomeAchieveFragment_ViewBinding implements Unbinder {
 
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTest = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTest'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
         target.mMedalsTv = Utils.findRequiredViewAsType(source, R.id.badge_medals, "field 'mMedalsTv'", TextView.class);
     }
 
@@ -37,7 +37,7 @@ public class HomeAchieveFragment_ViewBinding implements Unbinder {
 
         target.mSwipeRefreshLayout = null;
         target.mRecyclerView = null;
-        target.mTest = null;
+        target.mTitle = null;
         target.mMedalsTv = null;
     }
 }
