@@ -187,8 +187,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
 
         try {
             lessonDao = DatabaseHelper.getInstance(this).getDao(SelectLessonModel.class);
-        } catch (SQLException ignore) {
-            ignore.printStackTrace();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
 
         tts = new TextToSpeech(this, this);
@@ -242,7 +242,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         if (status == TextToSpeech.SUCCESS) {
             Locale locale;
             // On API 24 and above, the first entry of the user's locale list is used.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locale = LocaleList.getDefault().get(0);
             } else {
                 locale = Locale.getDefault();
@@ -252,7 +252,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             Logger.debug("init text2Speech succeed");
 
         } else {
-            Logger.error("init text2Speech failed", new Object[0]);
+            Logger.error("init text2Speech failed");
         }
 
         // Training starts whether or not speech init succeeded; posting defers it until the root
@@ -384,10 +384,10 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                     if (training) {
                         readyCountdown--;
                         // When the count reaches zero, the ready loop ends and
-                        // clearFixedOrientation starts the action countdown, so no tick reposts
+                        // startActionPhase starts the action countdown, so no tick reposts
                         // after this return.
                         if (readyCountdown <= 0) {
-                            clearFixedOrientation();
+                            startActionPhase();
                             return;
                         }
                         if (readyCountdown == 4.0f) {
@@ -439,8 +439,6 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                             playSound(R.raw.countdown);
                         }
 
-                        // The value here is seconds, despite the parameter name in
-                        // updateTimeDisplay.
                         updateTimeDisplay(remainingSeconds);
 
                         int seconds = (int) remainingSeconds;
@@ -461,7 +459,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                             ThreadUtil.postOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkOrientationFix();
+                                    nextAction();
                                 }
                             }, 1000);
                             return;
@@ -480,7 +478,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
     }
 
-    public void showAction(boolean isFinish) {
+    public void showAction(boolean resume) {
         countDownText.setVisibility(View.VISIBLE);
         countDescText.setVisibility(View.VISIBLE);
 
@@ -499,7 +497,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
         // When true, the display resumes from remainingSeconds; otherwise it starts from the
         // action's full time.
-        if (isFinish) {
+        if (resume) {
             updateTimeDisplay(remainingSeconds);
         } else {
             updateTimeDisplay(currentAction.getTotalTime());
@@ -542,11 +540,11 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * clamped at 0. For example, with time 30, completedSeconds 120, total 40 and 10 remaining,
      * the result is 30 - 150/60 = 27.5.
      */
-    private void updateTimeDisplay(float millis) {
-        secText.setText(String.format(getResources().getText(R.string.action_sec).toString(), (int) Math.rint(millis)));
-        int difference = (int) Math.rint(millis);
+    private void updateTimeDisplay(float seconds) {
+        secText.setText(String.format(getResources().getText(R.string.action_sec).toString(), (int) Math.rint(seconds)));
+        int difference = (int) Math.rint(seconds);
         timeBar.setProgress(currentAction.getTotalTime() - difference);
-        float timeLast = lessonPacket.time - (completedSeconds + currentAction.getTotalTime() - millis) / 60.0f;
+        float timeLast = lessonPacket.time - (completedSeconds + currentAction.getTotalTime() - seconds) / 60.0f;
         if (timeLast < 0) {
             timeLast = 0;
         }
@@ -564,7 +562,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             startActionCountdown(false);
             descLayout.setVisibility(View.VISIBLE);
         } else if (v == preActionImage) {
-            isTranslucent();
+            previousAction();
         } else if (v == stopActionImage) {
             toggleAdView(false);
 
@@ -572,7 +570,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             startReadyCountdown(false);
             setTrainingState(false);
         } else if (v == nextActionImage) {
-            checkOrientationFix();
+            nextAction();
         } else if (v == bottomLayout) {
             setTrainingState(true);
             toggleAdView(true);
@@ -580,7 +578,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             // Resumes from the saved readyCountdown value rather than resetting it; if the ready
             // phase already ended, the action countdown restarts directly.
             if (readyCountdown <= 0) {
-                clearFixedOrientation();
+                startActionPhase();
             } else {
                 if (gifDrawable != null) {
                     gifDrawable.start();
@@ -600,7 +598,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * Advances to the next action, or finishes the lesson when already on the last one. It runs
      * both from the Next button and from the action countdown reaching zero.
      */
-    public void checkOrientationFix() {
+    public void nextAction() {
         if (actionIndex >= lessonPacket.actionDataList.size() - 1) {
             finishLesson();
             return;
@@ -629,7 +627,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
     /**
      * Steps back one action; on the first action it does nothing.
      */
-    public void isTranslucent() {
+    public void previousAction() {
         if (actionIndex <= 0) {
             return;
         }
@@ -647,7 +645,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * Switches from the ready phase to the action phase. remainingSeconds is not reset here, so a
      * resumed action continues where it paused.
      */
-    public void clearFixedOrientation() {
+    public void startActionPhase() {
         startReadyCountdown(false);
         startActionCountdown(true);
         countDownText.setVisibility(View.INVISIBLE);
@@ -658,7 +656,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         // On the last action, the ad that finishLesson hands to TrainEndActivity starts loading
         // now, ahead of the lesson's end.
         if (actionIndex + 1 == lessonPacket.actionDataList.size()) {
-            showNextLessonAd();
+            loadLessonEndAd();
         }
         if (gifDrawable != null) {
             gifDrawable.start();
@@ -683,7 +681,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }, 1000);
     }
 
-    private void showNextLessonAd() {
+    private void loadLessonEndAd() {
         // A banner is used when another lesson follows, and a full-screen ad after the last
         // lesson.
         if (DataManager.getInstance().getNextLesson(lesson.getId()) != null) {
@@ -780,9 +778,9 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         String curStr = format.format(curDate);
         // createIfNotExists keeps at most one record per lesson and calendar day; the date uses
         // the default locale.
-        TrainLessonModel tmp = new TrainLessonModel(lesson.getId(), curStr);
+        TrainLessonModel trainRecord = new TrainLessonModel(lesson.getId(), curStr);
         try {
-            DatabaseHelper.getInstance(this).getDao(TrainLessonModel.class).createIfNotExists(tmp);
+            DatabaseHelper.getInstance(this).getDao(TrainLessonModel.class).createIfNotExists(trainRecord);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -829,7 +827,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      */
     public void resumeTraining() {
         if (readyCountdown <= 0) {
-            clearFixedOrientation();
+            startActionPhase();
         } else {
             if (gifDrawable != null) {
                 gifDrawable.start();
@@ -847,8 +845,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         tts.stop();
     }
 
-    private void toggleAdView(boolean showAd) {
-        if (showAd) {
+    private void toggleAdView(boolean showInfo) {
+        if (showInfo) {
             mInfoGroup.setVisibility(View.VISIBLE);
             // The countdown text comes back only while the ready phase still has time left.
             if (readyCountdown > 0) {
