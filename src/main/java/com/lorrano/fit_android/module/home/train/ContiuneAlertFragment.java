@@ -43,7 +43,7 @@ public class ContiuneAlertFragment extends BaseFragment {
                 // The start option sets status 1 before opening the lesson. The continue option
                 // passes the lesson with its status unchanged.
                 dismiss();
-                lesson.setStatus(1);
+                lesson.setStatus(SelectLessonModel.STATUS_IDEL);
                 TrainMainActivity.start(getActivity(), lesson);
             }
         });

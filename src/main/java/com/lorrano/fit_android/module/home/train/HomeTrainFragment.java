@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.j256.ormlite.dao.Dao;
 import com.lorrano.fit_android.R;
+import com.lorrano.fit_android.model.Config;
 import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.module.home.adapter.AdItemEntity;
@@ -152,9 +153,9 @@ public class HomeTrainFragment extends BaseFragment {
     }
 
     private void startRotation(ImageView ivRed) {
-        // Pivot type 1 is relative to the view itself, so it spins around its centre, one turn
+        // The pivot is relative to the view itself, so it spins around its centre, one turn
         // every 500ms.
-        Animation operatingAnim = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
+        Animation operatingAnim = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         operatingAnim.setDuration(500L);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
@@ -219,7 +220,7 @@ public class HomeTrainFragment extends BaseFragment {
                     }
                     // Status 2 opens the continue alert over the main activity's root layout
                     // instead of the start screen.
-                    if (lessonModel.getStatus() == 2) {
+                    if (lessonModel.getStatus() == SelectLessonModel.STATUS_PAUSE) {
                         ContiuneAlertFragment.getInstance().show(Global.mainActivity, R.id.layout_root, lessonModel);
                     } else {
                         Intent intent = new Intent(getActivity(), TrainStartActivity.class);
@@ -229,9 +230,9 @@ public class HomeTrainFragment extends BaseFragment {
                         // Only the first time is the start screen launched through the activity
                         // for a result with request code 0x1110. The flag is then cleared, so
                         // later launches are plain.
-                        Preference<Boolean> preference = manager.getBoolean("PK_FIRST_RETURN_HOME_PAGE", true);
+                        Preference<Boolean> preference = manager.getBoolean(Config.PK_FIRST_RETURN_HOME_PAGE, true);
                         if (preference.get() && getActivity() != null) {
-                            getActivity().startActivityForResult(intent, 0x1110);
+                            getActivity().startActivityForResult(intent, Config.CODE_START_TRAIN);
                             preference.set(false);
                         } else {
                             startActivity(intent);

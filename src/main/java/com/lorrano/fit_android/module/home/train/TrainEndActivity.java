@@ -349,7 +349,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
                 isTranslucent();
             }
             shouldExit = true;
-        } else if (nextLesson.getStatus() == 2) {
+        } else if (nextLesson.getStatus() == SelectLessonModel.STATUS_PAUSE) {
             ContiuneAlertFragment.getInstance().show(this, R.id.rootView, nextLesson);
         } else {
             TrainMainActivity.start(TrainEndActivity.this, nextLesson);

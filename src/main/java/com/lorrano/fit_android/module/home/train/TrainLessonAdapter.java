@@ -116,7 +116,7 @@ public class TrainLessonAdapter extends BaseRecyclerAdapter {
                             // update, so if the update throws, the redrawn row still shows the
                             // zeroed values.
                             try {
-                                lessons.get(position).setStatus(1);
+                                lessons.get(position).setStatus(SelectLessonModel.STATUS_IDEL);
                                 lessons.get(position).setLastActionIndex(0);
                                 lessons.get(position).setLastTrainDate(0L);
                                 lessons.get(position).setLessonLastingDay(0);

@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.f;
 import com.j256.ormlite.dao.Dao;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.model.ActionModel;
+import com.lorrano.fit_android.model.Config;
 import com.lorrano.fit_android.model.LessonPacketModel;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.model.TrainLessonModel;
@@ -196,7 +197,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         lessonPacket = DataManager.getInstance().getTargetLessonPacket(lesson.getId());
 
         // status 2: the lesson was interrupted, resume from the saved action
-        if (lesson.getStatus() == 2) {
+        if (lesson.getStatus() == SelectLessonModel.STATUS_PAUSE) {
             actionIndex = lesson.getLastActionIndex();
             currentAction = lessonPacket.actionDataList.get(actionIndex);
         } else {
@@ -763,7 +764,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
         // The lesson is saved with status 4 and index 0, so the next launch starts from the first
         // action rather than resuming.
-        lesson.setStatus(4);
+        lesson.setStatus(SelectLessonModel.STATUS_FINISHED);
         lesson.setLastTrainDate(System.currentTimeMillis());
         lesson.setLastActionIndex(0);
         lesson.setLessonLastingDay(lesson.getLessonLastingDay() + 1);
@@ -790,8 +791,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         EventBus.getDefault().post(new LessonCompletedEvent());
 
         // The accumulated training total grows by the packet's time on every completed lesson.
-        final float trainTime = SPUtils.getInstance().getFloat("trainTime", 0.0f);
-        SPUtils.getInstance().put("trainTime", trainTime + lessonPacket.time);
+        final float trainTime = SPUtils.getInstance().getFloat(Config.KEY_TOTAL_TRAIN_TIME, 0.0f);
+        SPUtils.getInstance().put(Config.KEY_TOTAL_TRAIN_TIME, trainTime + lessonPacket.time);
         try {
             // finish runs only if starting TrainEndActivity did not throw; otherwise this screen
             // stays open.
@@ -808,10 +809,10 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      */
     public void saveProgress(boolean inProgress) {
         if (inProgress) {
-            lesson.setStatus(2);
+            lesson.setStatus(SelectLessonModel.STATUS_PAUSE);
             lesson.setLastActionIndex(actionIndex);
         } else {
-            lesson.setStatus(1);
+            lesson.setStatus(SelectLessonModel.STATUS_IDEL);
             lesson.setLastActionIndex(0);
         }
         try {
