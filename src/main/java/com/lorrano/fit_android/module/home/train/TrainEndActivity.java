@@ -70,10 +70,10 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     ConstraintLayout nextLayout;
 
     @BindView(R.id.constraintLayout3)
-    ConstraintLayout constraintLayout3;
+    ConstraintLayout summaryLayout;
 
     @BindView(R.id.native_id_container)
-    FrameLayout mRelativeLayout;
+    FrameLayout adContainerLayout;
 
     private boolean shouldExit;
 
@@ -91,15 +91,15 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     private static JoinPoint.StaticPart shareUiJoinPoint = null;
 
     static {
-        initJoinPoints3();
+        initJoinPoints();
     }
 
     /**
      * Launched from the application context, which has no task of its own, hence
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.c adView2, int position) {
-        adView = adView2;
+    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.c ad, int position) {
+        adView = ad;
         Intent it = new Intent(Global.application.getApplicationContext(), TrainEndActivity.class);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         it.putExtra("lessonPacket", lessonPacket);
@@ -136,11 +136,11 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
             @Override
             public void onClick(View v) {
 
-                isTranslucent();
+                returnToMain();
                 // Besides leaving now, shouldExit makes onResume leave again if this screen comes
                 // back without VIP.
                 shouldExit = true;
-                initJoinPoints();
+                showFullScreenAd();
             }
         });
 
@@ -163,7 +163,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
 
                     // At zero no further tick is scheduled, so the next step fires once.
                     if (countdownSeconds <= 0) {
-                        checkOrientationFix();
+                        goToNextLesson();
                         countdownHandler.removeCallbacks(this);
                     } else {
                         countdownHandler.postDelayed(this, 1000);
@@ -184,14 +184,14 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         nextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkOrientationFix();
+                goToNextLesson();
             }
         });
 
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e();
+                showShareUI();
             }
         });
 
@@ -199,20 +199,19 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         // close button empties it again.
         if (adView != null && adView instanceof BannerAdView) {
 
-            BannerAdView view = (BannerAdView) adView;
-            mRelativeLayout.removeAllViews();
+            adContainerLayout.removeAllViews();
             View adContainer = ((BannerAdView) adView).getView();
             if (adContainer != null) {
                 adContainer.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mRelativeLayout != null) {
-                            mRelativeLayout.removeAllViews();
+                        if (adContainerLayout != null) {
+                            adContainerLayout.removeAllViews();
                             VipFeatureGate.isVipEnabled(TrainEndActivity.this);
                         }
                     }
                 });
-                mRelativeLayout.addView(adContainer);
+                adContainerLayout.addView(adContainer);
             }
         }
 
@@ -225,7 +224,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         }
     }
 
-    private void isTranslucent() {
+    private void returnToMain() {
         // finishAll is true when no next lesson remains.
         finish();
         Intent it = new Intent(this, MainActivity.class);
@@ -234,10 +233,10 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     }
 
     private String captureShareImage() {
-        // Renders constraintLayout3 to a JPEG in an "sFit" folder on external storage, named by
+        // Renders summaryLayout to a JPEG in an "sFit" folder on external storage, named by
         // the current millisecond time, and returns the file path. Writing there needs the storage
         // permission checked around sharing.
-        Bitmap bitmap = BitmapUtils.viewToBitmap(constraintLayout3);
+        Bitmap bitmap = BitmapUtils.viewToBitmap(summaryLayout);
         String dirPath = Environment.getExternalStorageDirectory() + File.separator + "sFit";
         com.blankj.utilcode.util.d.b(dirPath);
         String filePath = dirPath + File.separator + System.currentTimeMillis() + ".jpeg";
@@ -251,7 +250,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * Builds the static part for showShareUI used by the share entry point. It runs once from the
      * static initializer.
      */
-    private static void initJoinPoints3() {
+    private static void initJoinPoints() {
         /** Factory for use in the join point initializations below */
         JoinPointFactory factory;
 
@@ -264,23 +263,23 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
 
     // Share entry point, run through the permission aspect before the share UI is shown
     @PermissionAnnotation("android.permission.WRITE_EXTERNAL_STORAGE")
-    private void e() {
+    private void showShareUI() {
 
         try {
-            final JoinPoint linkClosureAndJoinPoint = JoinPointFactory.makeJoinPoint(shareUiJoinPoint, this, this);
+            final JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(shareUiJoinPoint, this, this);
             PermissionAspect aspectObject = PermissionAspect.aspectOf();
-            final Object[] args = new Object[]{this, linkClosureAndJoinPoint};
+            final Object[] args = new Object[]{this, joinPoint};
             final ProceedingJoinPoint proceedJoinPoint = new TrainEndActivityInvoker(args).linkClosureAndJoinPoint(69648);
             // The annotation is read reflectively once and cached in permissionAnnotation. Any
             // throwable from the aspect is rethrown unchecked.
             Annotation annotation = permissionAnnotation;
             if (annotation == null) {
-                annotation = TrainEndActivity.class.getDeclaredMethod("e").getAnnotation(PermissionAnnotation.class);
+                annotation = TrainEndActivity.class.getDeclaredMethod("showShareUI").getAnnotation(PermissionAnnotation.class);
                 permissionAnnotation = annotation;
             }
             aspectObject.aroundPermission(proceedJoinPoint, (PermissionAnnotation) annotation);
-        } catch (Throwable e2) {
-            throw sneakyThrow(e2);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
         }
     }
 
@@ -288,14 +287,14 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * Runs once the permission aspect proceeds: captures the screen image and opens the share
      * dialog.
      */
-    static final void aroundShowShareUI(TrainEndActivity _self, JoinPoint thisJoinPoint) {
-        ShareDialog.show(_self, _self.captureShareImage());
+    static final void aroundShowShareUI(TrainEndActivity activity, JoinPoint thisJoinPoint) {
+        ShareDialog.show(activity, activity.captureShareImage());
     }
 
 
     private static Annotation permissionAnnotation;
 
-    private void initJoinPoints() {
+    private void showFullScreenAd() {
         if (adView != null && adView instanceof e) {
             adView.a();
         }
@@ -320,7 +319,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
             countdownHandler.post(countdownRunnable);
         }
         if (shouldExit && !VipFeatureGate.isVipEnabled(this)) {
-            isTranslucent();
+            returnToMain();
         }
     }
 
@@ -339,14 +338,14 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * unless VIP is enabled; without an interstitial it leaves at once. Status 2 opens the
      * continue alert; otherwise the next lesson starts and this screen closes.
      */
-    public void checkOrientationFix() {
+    public void goToNextLesson() {
         SelectLessonModel nextLesson = DataManager.getInstance().getNextLesson(-1);
 
         if (nextLesson == null) {
             if (adView != null && adView instanceof e) {
                 adView.a();
             } else {
-                isTranslucent();
+                returnToMain();
             }
             shouldExit = true;
         } else if (nextLesson.getStatus() == SelectLessonModel.STATUS_PAUSE) {

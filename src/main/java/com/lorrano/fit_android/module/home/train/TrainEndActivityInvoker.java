@@ -16,9 +16,9 @@ public class TrainEndActivityInvoker extends StateClosure {
    */
   @Override public Object run(Object[] state) {
     Object[] args=this.state;
-    TrainEndActivity t=(TrainEndActivity)args[0];
-    JoinPoint j=(JoinPoint)args[1];
-    TrainEndActivity.aroundShowShareUI(t,j);
+    TrainEndActivity activity=(TrainEndActivity)args[0];
+    JoinPoint joinPoint=(JoinPoint)args[1];
+    TrainEndActivity.aroundShowShareUI(activity,joinPoint);
     return null;
   }
 }

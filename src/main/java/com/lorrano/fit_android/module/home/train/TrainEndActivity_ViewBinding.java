@@ -28,8 +28,8 @@ public class TrainEndActivity_ViewBinding implements Unbinder {
     target.exercisesText = Utils.findRequiredViewAsType(source, R.id.text_exercises, "field 'exercisesText'", TextView.class);
     target.btnText = Utils.findRequiredViewAsType(source, R.id.text_btn, "field 'btnText'", TextView.class);
     target.nextLayout = Utils.findRequiredViewAsType(source, R.id.layout_next, "field 'nextLayout'", ConstraintLayout.class);
-    target.constraintLayout3 = Utils.findRequiredViewAsType(source, R.id.constraintLayout3, "field 'constraintLayout3'", ConstraintLayout.class);
-    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.native_id_container, "field 'mRelativeLayout'", FrameLayout.class);
+    target.summaryLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout3, "field 'summaryLayout'", ConstraintLayout.class);
+    target.adContainerLayout = Utils.findRequiredViewAsType(source, R.id.native_id_container, "field 'adContainerLayout'", FrameLayout.class);
   }
 
   @Override
@@ -47,7 +47,7 @@ public class TrainEndActivity_ViewBinding implements Unbinder {
     target.exercisesText = null;
     target.btnText = null;
     target.nextLayout = null;
-    target.constraintLayout3 = null;
-    target.mRelativeLayout = null;
+    target.summaryLayout = null;
+    target.adContainerLayout = null;
   }
 }
