@@ -63,7 +63,7 @@ public class AchieveGoalActivity extends RxAppCompatBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        checkOrientationFix();
+        showAchievements();
     }
 
     /**
@@ -71,7 +71,7 @@ public class AchieveGoalActivity extends RxAppCompatBaseActivity {
      * there is nothing to show, so later code can rely on at least one entry and on both animators
      * being set.
      */
-    private void checkOrientationFix() {
+    private void showAchievements() {
         try {
             dao = DatabaseHelper.getInstance(this).getDao(AchievementModel.class);
             // Only rows with show_dialog = 1 and achieve = 1 are picked; onOK sets show_dialog to

@@ -60,7 +60,7 @@ public class TrainSettingActivity extends RxAppCompatBaseActivity {
     mTrainSet.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // adapter is created in checkOrientationFix at the end of initViews, so it exists before
+        // adapter is created in setUpLessonList at the end of initViews, so it exists before
         // any click can arrive.
         adapter.setDeleteMode(true);
         adapter.notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class TrainSettingActivity extends RxAppCompatBaseActivity {
         mTrainSet.setVisibility(View.VISIBLE);
       }
     });
-    checkOrientationFix();
+    setUpLessonList();
   }
 
   @Override
@@ -90,7 +90,7 @@ public class TrainSettingActivity extends RxAppCompatBaseActivity {
    * Only sets up the list here: linear layout manager, fixed size, and a TrainLessonAdapter built
    * on mRecyclerView.
    */
-  private void checkOrientationFix() {
+  private void setUpLessonList() {
     final LinearLayoutManager llm = new LinearLayoutManager(this);
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.setNestedScrollingEnabled(true);
