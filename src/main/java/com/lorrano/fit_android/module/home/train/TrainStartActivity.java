@@ -30,7 +30,6 @@ import com.lorrano.fit_android.utils.DataManager;
 import com.lorrano.fit_android.widget.FitScrollView;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.sql.SQLException;
 
 /**
@@ -151,11 +150,11 @@ public class TrainStartActivity extends RxAppCompatBaseActivity {
 
     descText.setText(lessonPacket.desc);
     // descImg must contain "cover" with text after it. For example, "x_cover_y" splits into "x_"
-    // and "_y", and "x_info_pic_y" is loaded. Without that, go has one element and go[1] throws.
-    String[] go = lessonPacket.descImg.split("cover");
+    // and "_y", and "x_info_pic_y" is loaded. Without that, there is one part and descImgParts[1] throws.
+    String[] descImgParts = lessonPacket.descImg.split("cover");
 
 
-    Picasso.with(this).load(AppUtils2.getDrawableId(go[0] + "info_pic" + go[1])).into(iconImage);
+    Picasso.with(this).load(AppUtils2.getDrawableId(descImgParts[0] + "info_pic" + descImgParts[1])).into(iconImage);
 
     // All three "more" controls share one toggle: 4 lines collapsed, 100 lines expanded, arrow
     // turned 180 degrees each time. If descText does not start at 4 max lines, the first click
@@ -234,8 +233,8 @@ public class TrainStartActivity extends RxAppCompatBaseActivity {
     LessonPacketModel lessonPacketModel = new LessonPacketModel();
     if(lessonPacket.actionDataList!=null) {
       for (ActionModel actionModel : lessonPacket.actionDataList) {
-        boolean findById = sparseBooleanArray.get(actionModel.getId(), false);
-        if (!findById) {
+        boolean seen = sparseBooleanArray.get(actionModel.getId(), false);
+        if (!seen) {
           sparseBooleanArray.put(actionModel.getId(), true);
           lessonPacketModel.actionDataList.add(actionModel);
         }
@@ -246,16 +245,15 @@ public class TrainStartActivity extends RxAppCompatBaseActivity {
         lessonPacketModel.actionDataList);
     // The action_list_size string needs one integer placeholder, which gets the distinct action
     // count.
-    String ActionListSizeFormat = String.format(getResources().getText(R.string.action_list_size).toString(),
-        Integer.valueOf(lessonPacketModel.actionDataList.size()));
-    actionListSize.setText(ActionListSizeFormat);
+    actionListSize.setText(String.format(getResources().getText(R.string.action_list_size).toString(),
+        lessonPacketModel.actionDataList.size()));
     actionRecyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(int position) {
         Intent intent = new Intent(TrainStartActivity.this, TrainDetailActivity.class);
-        // The item comes from the filtered list, and it must be Serializable or the cast throws.
-        intent.putExtra("action_model",(Serializable) adapter.getItem(position));
+        // The item comes from the filtered list.
+        intent.putExtra("action_model", adapter.getItem(position));
         startActivity(intent);
       }
     });
