@@ -152,7 +152,7 @@ public class HomeTrainFragment extends BaseFragment {
         mFeedLucky.clearAnimation();
     }
 
-    private void startRotation(ImageView ivRed) {
+    private void startRotation(ImageView imageView) {
         // The pivot is relative to the view itself, so it spins around its centre, one turn
         // every 500ms.
         Animation operatingAnim = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
@@ -160,7 +160,7 @@ public class HomeTrainFragment extends BaseFragment {
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         operatingAnim.setRepeatCount(Animation.INFINITE);
-        ivRed.startAnimation(operatingAnim);
+        imageView.startAnimation(operatingAnim);
     }
 
     private void updateStats() {

@@ -64,9 +64,9 @@ public class ShareDialog {
 
         // The sheet container only exists as rootView's parent after setContentView, so this call
         // must stay after it.
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) rootView.getParent());
-        mBehavior.setPeekHeight(SFitApp.instance.getResources().getDimensionPixelSize(R.dimen.share_bottom_dialog_height));
-        mBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) rootView.getParent());
+        behavior.setPeekHeight(SFitApp.instance.getResources().getDimensionPixelSize(R.dimen.share_bottom_dialog_height));
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // setElevation is only available from Lollipop. The app bar gets a shadow only

@@ -54,9 +54,7 @@ public class ShareSource {
         intent.setType(mimeType);
 
         final PackageManager packageManager = context.getPackageManager();
-        List<ResolveInfo> infos;
-        infos = packageManager.queryIntentActivities(intent, 0);
-        resolveInfos = infos;
+        resolveInfos = packageManager.queryIntentActivities(intent, 0);
         return resolveInfos;
     }
 
