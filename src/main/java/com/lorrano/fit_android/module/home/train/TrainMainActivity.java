@@ -347,8 +347,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         super.onDestroy();
 
         // Both timer loops are cancelled so no posted tick runs against a destroyed activity.
-        startActionCountdown(false);
-        startReadyCountdown(false);
+        setActionCountdownRunning(false);
+        setReadyCountdownRunning(false);
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
@@ -368,13 +368,13 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * with false only stops the loop and calling with true never leaves two loops ticking on the
      * same field.
      */
-    private void startReadyCountdown(boolean start) {
+    private void setReadyCountdownRunning(boolean running) {
         if (readyHandler != null) {
             readyHandler.removeCallbacks(readyRunnable);
             readyHandler = null;
             readyRunnable = null;
         }
-        if (start) {
+        if (running) {
             readyHandler = new Handler();
             readyRunnable = new Runnable() {
                 @Override
@@ -415,13 +415,13 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
     }
 
-    private void startActionCountdown(boolean start) {
+    private void setActionCountdownRunning(boolean running) {
         if (countdownHandler != null) {
             countdownHandler.removeCallbacks(countdownRunnable);
             countdownHandler = null;
             countdownHandler = null;
         }
-        if (start) {
+        if (running) {
             countdownHandler = new Handler();
             countdownRunnable = new Runnable() {
                 @Override
@@ -531,8 +531,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         String countDescStr = String.format(getResources().getText(R.string.count_desc).toString(), (int) readyCountdown);
         countDescText.setText(countDescStr);
 
-        startActionCountdown(false);
-        startReadyCountdown(true);
+        setActionCountdownRunning(false);
+        setReadyCountdownRunning(true);
     }
 
     /**
@@ -559,16 +559,16 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         } else if (v == descImage) {
             // Opening the description stops both timers and pauses training.
             setTrainingState(false);
-            startReadyCountdown(false);
-            startActionCountdown(false);
+            setReadyCountdownRunning(false);
+            setActionCountdownRunning(false);
             descLayout.setVisibility(View.VISIBLE);
         } else if (v == preActionImage) {
             previousAction();
         } else if (v == stopActionImage) {
             toggleAdView(false);
 
-            startActionCountdown(false);
-            startReadyCountdown(false);
+            setActionCountdownRunning(false);
+            setReadyCountdownRunning(false);
             setTrainingState(false);
         } else if (v == nextActionImage) {
             nextAction();
@@ -584,7 +584,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                 if (gifDrawable != null) {
                     gifDrawable.start();
                 }
-                startReadyCountdown(true);
+                setReadyCountdownRunning(true);
             }
         } else if (v == mRootView) {
             // A tap anywhere resumes only while the description is showing. The bottom bar has a
@@ -647,8 +647,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * resumed action continues where it paused.
      */
     public void startActionPhase() {
-        startReadyCountdown(false);
-        startActionCountdown(true);
+        setReadyCountdownRunning(false);
+        setActionCountdownRunning(true);
         countDownText.setVisibility(View.INVISIBLE);
         countDescText.setVisibility(View.INVISIBLE);
         String countDescStr = String.format(getResources().getText(R.string.count_desc).toString(), (int) readyCountdown);
@@ -757,8 +757,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * lesson is saved.
      */
     private void finishLesson() {
-        startReadyCountdown(false);
-        startActionCountdown(false);
+        setReadyCountdownRunning(false);
+        setActionCountdownRunning(false);
         if (gifDrawable != null) {
             gifDrawable.pause();
         }
@@ -833,7 +833,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             if (gifDrawable != null) {
                 gifDrawable.start();
             }
-            startReadyCountdown(true);
+            setReadyCountdownRunning(true);
         }
     }
 
