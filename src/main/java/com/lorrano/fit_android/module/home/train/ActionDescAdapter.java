@@ -22,9 +22,9 @@ public class ActionDescAdapter extends BaseRecyclerAdapter<ActionModel,BaseViewH
    * drawable has that name. Images are resized to 100 by 100 pixels.
    */
   @Override protected void convert(BaseViewHolder2 holder, ActionModel item, int position) {
-    String actionIdUrl = "action_" + item.getUrl();
-    int img = context.getResources().getIdentifier(actionIdUrl, "drawable", context.getPackageName());
-    Picasso.with(context).load(img).resize(100, 100)
+    String drawableName = "action_" + item.getUrl();
+    int drawableId = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
+    Picasso.with(context).load(drawableId).resize(100, 100)
         .into(holder.<ImageView>getView(R.id.action_desc_img));
     holder.setText2(R.id.tv_action_name, item.getName());
     // The total time gets a fixed " sec" suffix, e.g. 30 shows as "30 sec".
