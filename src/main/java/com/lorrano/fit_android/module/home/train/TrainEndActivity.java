@@ -73,7 +73,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     ConstraintLayout summaryLayout;
 
     @BindView(R.id.native_id_container)
-    FrameLayout adContainerLayout;
+    FrameLayout adContainer;
 
     private boolean shouldExit;
 
@@ -199,19 +199,19 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         // close button empties it again.
         if (adView != null && adView instanceof BannerAdView) {
 
-            adContainerLayout.removeAllViews();
-            View adContainer = ((BannerAdView) adView).getView();
-            if (adContainer != null) {
-                adContainer.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            adContainer.removeAllViews();
+            View bannerView = ((BannerAdView) adView).getView();
+            if (bannerView != null) {
+                bannerView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (adContainerLayout != null) {
-                            adContainerLayout.removeAllViews();
+                        if (adContainer != null) {
+                            adContainer.removeAllViews();
                             VipFeatureGate.isVipEnabled(TrainEndActivity.this);
                         }
                     }
                 });
-                adContainerLayout.addView(adContainer);
+                adContainer.addView(bannerView);
             }
         }
 

@@ -29,7 +29,7 @@ public class TrainEndActivity_ViewBinding implements Unbinder {
     target.btnText = Utils.findRequiredViewAsType(source, R.id.text_btn, "field 'btnText'", TextView.class);
     target.nextLayout = Utils.findRequiredViewAsType(source, R.id.layout_next, "field 'nextLayout'", ConstraintLayout.class);
     target.summaryLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout3, "field 'summaryLayout'", ConstraintLayout.class);
-    target.adContainerLayout = Utils.findRequiredViewAsType(source, R.id.native_id_container, "field 'adContainerLayout'", FrameLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.native_id_container, "field 'adContainer'", FrameLayout.class);
   }
 
   @Override
@@ -48,6 +48,6 @@ public class TrainEndActivity_ViewBinding implements Unbinder {
     target.btnText = null;
     target.nextLayout = null;
     target.summaryLayout = null;
-    target.adContainerLayout = null;
+    target.adContainer = null;
   }
 }
