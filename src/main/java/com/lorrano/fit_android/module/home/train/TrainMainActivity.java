@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.f;
 import com.j256.ormlite.dao.Dao;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.model.ActionModel;
+import com.lorrano.fit_android.model.Config;
 import com.lorrano.fit_android.model.LessonPacketModel;
 import com.lorrano.fit_android.model.SelectLessonModel;
 import com.lorrano.fit_android.model.TrainLessonModel;
@@ -187,8 +188,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
 
         try {
             lessonDao = DatabaseHelper.getInstance(this).getDao(SelectLessonModel.class);
-        } catch (SQLException ignore) {
-            ignore.printStackTrace();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
 
         tts = new TextToSpeech(this, this);
@@ -196,7 +197,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         lessonPacket = DataManager.getInstance().getTargetLessonPacket(lesson.getId());
 
         // status 2: the lesson was interrupted, resume from the saved action
-        if (lesson.getStatus() == 2) {
+        if (lesson.getStatus() == SelectLessonModel.STATUS_PAUSE) {
             actionIndex = lesson.getLastActionIndex();
             currentAction = lessonPacket.actionDataList.get(actionIndex);
         } else {
@@ -242,7 +243,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         if (status == TextToSpeech.SUCCESS) {
             Locale locale;
             // On API 24 and above, the first entry of the user's locale list is used.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locale = LocaleList.getDefault().get(0);
             } else {
                 locale = Locale.getDefault();
@@ -252,7 +253,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             Logger.debug("init text2Speech succeed");
 
         } else {
-            Logger.error("init text2Speech failed", new Object[0]);
+            Logger.error("init text2Speech failed");
         }
 
         // Training starts whether or not speech init succeeded; posting defers it until the root
@@ -346,8 +347,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         super.onDestroy();
 
         // Both timer loops are cancelled so no posted tick runs against a destroyed activity.
-        startActionCountdown(false);
-        startReadyCountdown(false);
+        setActionCountdownRunning(false);
+        setReadyCountdownRunning(false);
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
@@ -367,13 +368,13 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * with false only stops the loop and calling with true never leaves two loops ticking on the
      * same field.
      */
-    private void startReadyCountdown(boolean start) {
+    private void setReadyCountdownRunning(boolean running) {
         if (readyHandler != null) {
             readyHandler.removeCallbacks(readyRunnable);
             readyHandler = null;
             readyRunnable = null;
         }
-        if (start) {
+        if (running) {
             readyHandler = new Handler();
             readyRunnable = new Runnable() {
                 @Override
@@ -384,10 +385,10 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                     if (training) {
                         readyCountdown--;
                         // When the count reaches zero, the ready loop ends and
-                        // clearFixedOrientation starts the action countdown, so no tick reposts
+                        // startActionPhase starts the action countdown, so no tick reposts
                         // after this return.
                         if (readyCountdown <= 0) {
-                            clearFixedOrientation();
+                            startActionPhase();
                             return;
                         }
                         if (readyCountdown == 4.0f) {
@@ -414,13 +415,13 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
     }
 
-    private void startActionCountdown(boolean start) {
+    private void setActionCountdownRunning(boolean running) {
         if (countdownHandler != null) {
             countdownHandler.removeCallbacks(countdownRunnable);
             countdownHandler = null;
             countdownHandler = null;
         }
-        if (start) {
+        if (running) {
             countdownHandler = new Handler();
             countdownRunnable = new Runnable() {
                 @Override
@@ -439,8 +440,6 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                             playSound(R.raw.countdown);
                         }
 
-                        // The value here is seconds, despite the parameter name in
-                        // updateTimeDisplay.
                         updateTimeDisplay(remainingSeconds);
 
                         int seconds = (int) remainingSeconds;
@@ -461,7 +460,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
                             ThreadUtil.postOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkOrientationFix();
+                                    nextAction();
                                 }
                             }, 1000);
                             return;
@@ -480,7 +479,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
     }
 
-    public void showAction(boolean isFinish) {
+    public void showAction(boolean resume) {
         countDownText.setVisibility(View.VISIBLE);
         countDescText.setVisibility(View.VISIBLE);
 
@@ -499,7 +498,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }
         // When true, the display resumes from remainingSeconds; otherwise it starts from the
         // action's full time.
-        if (isFinish) {
+        if (resume) {
             updateTimeDisplay(remainingSeconds);
         } else {
             updateTimeDisplay(currentAction.getTotalTime());
@@ -532,8 +531,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         String countDescStr = String.format(getResources().getText(R.string.count_desc).toString(), (int) readyCountdown);
         countDescText.setText(countDescStr);
 
-        startActionCountdown(false);
-        startReadyCountdown(true);
+        setActionCountdownRunning(false);
+        setReadyCountdownRunning(true);
     }
 
     /**
@@ -542,11 +541,11 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * clamped at 0. For example, with time 30, completedSeconds 120, total 40 and 10 remaining,
      * the result is 30 - 150/60 = 27.5.
      */
-    private void updateTimeDisplay(float millis) {
-        secText.setText(String.format(getResources().getText(R.string.action_sec).toString(), (int) Math.rint(millis)));
-        int difference = (int) Math.rint(millis);
+    private void updateTimeDisplay(float seconds) {
+        secText.setText(String.format(getResources().getText(R.string.action_sec).toString(), (int) Math.rint(seconds)));
+        int difference = (int) Math.rint(seconds);
         timeBar.setProgress(currentAction.getTotalTime() - difference);
-        float timeLast = lessonPacket.time - (completedSeconds + currentAction.getTotalTime() - millis) / 60.0f;
+        float timeLast = lessonPacket.time - (completedSeconds + currentAction.getTotalTime() - seconds) / 60.0f;
         if (timeLast < 0) {
             timeLast = 0;
         }
@@ -560,19 +559,19 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         } else if (v == descImage) {
             // Opening the description stops both timers and pauses training.
             setTrainingState(false);
-            startReadyCountdown(false);
-            startActionCountdown(false);
+            setReadyCountdownRunning(false);
+            setActionCountdownRunning(false);
             descLayout.setVisibility(View.VISIBLE);
         } else if (v == preActionImage) {
-            isTranslucent();
+            previousAction();
         } else if (v == stopActionImage) {
             toggleAdView(false);
 
-            startActionCountdown(false);
-            startReadyCountdown(false);
+            setActionCountdownRunning(false);
+            setReadyCountdownRunning(false);
             setTrainingState(false);
         } else if (v == nextActionImage) {
-            checkOrientationFix();
+            nextAction();
         } else if (v == bottomLayout) {
             setTrainingState(true);
             toggleAdView(true);
@@ -580,12 +579,12 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             // Resumes from the saved readyCountdown value rather than resetting it; if the ready
             // phase already ended, the action countdown restarts directly.
             if (readyCountdown <= 0) {
-                clearFixedOrientation();
+                startActionPhase();
             } else {
                 if (gifDrawable != null) {
                     gifDrawable.start();
                 }
-                startReadyCountdown(true);
+                setReadyCountdownRunning(true);
             }
         } else if (v == mRootView) {
             // A tap anywhere resumes only while the description is showing. The bottom bar has a
@@ -600,7 +599,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * Advances to the next action, or finishes the lesson when already on the last one. It runs
      * both from the Next button and from the action countdown reaching zero.
      */
-    public void checkOrientationFix() {
+    public void nextAction() {
         if (actionIndex >= lessonPacket.actionDataList.size() - 1) {
             finishLesson();
             return;
@@ -629,7 +628,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
     /**
      * Steps back one action; on the first action it does nothing.
      */
-    public void isTranslucent() {
+    public void previousAction() {
         if (actionIndex <= 0) {
             return;
         }
@@ -647,9 +646,9 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * Switches from the ready phase to the action phase. remainingSeconds is not reset here, so a
      * resumed action continues where it paused.
      */
-    public void clearFixedOrientation() {
-        startReadyCountdown(false);
-        startActionCountdown(true);
+    public void startActionPhase() {
+        setReadyCountdownRunning(false);
+        setActionCountdownRunning(true);
         countDownText.setVisibility(View.INVISIBLE);
         countDescText.setVisibility(View.INVISIBLE);
         String countDescStr = String.format(getResources().getText(R.string.count_desc).toString(), (int) readyCountdown);
@@ -658,7 +657,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         // On the last action, the ad that finishLesson hands to TrainEndActivity starts loading
         // now, ahead of the lesson's end.
         if (actionIndex + 1 == lessonPacket.actionDataList.size()) {
-            showNextLessonAd();
+            loadLessonEndAd();
         }
         if (gifDrawable != null) {
             gifDrawable.start();
@@ -683,7 +682,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         }, 1000);
     }
 
-    private void showNextLessonAd() {
+    private void loadLessonEndAd() {
         // A banner is used when another lesson follows, and a full-screen ad after the last
         // lesson.
         if (DataManager.getInstance().getNextLesson(lesson.getId()) != null) {
@@ -758,14 +757,14 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      * lesson is saved.
      */
     private void finishLesson() {
-        startReadyCountdown(false);
-        startActionCountdown(false);
+        setReadyCountdownRunning(false);
+        setActionCountdownRunning(false);
         if (gifDrawable != null) {
             gifDrawable.pause();
         }
         // The lesson is saved with status 4 and index 0, so the next launch starts from the first
         // action rather than resuming.
-        lesson.setStatus(4);
+        lesson.setStatus(SelectLessonModel.STATUS_FINISHED);
         lesson.setLastTrainDate(System.currentTimeMillis());
         lesson.setLastActionIndex(0);
         lesson.setLessonLastingDay(lesson.getLessonLastingDay() + 1);
@@ -780,9 +779,9 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         String curStr = format.format(curDate);
         // createIfNotExists keeps at most one record per lesson and calendar day; the date uses
         // the default locale.
-        TrainLessonModel tmp = new TrainLessonModel(lesson.getId(), curStr);
+        TrainLessonModel trainRecord = new TrainLessonModel(lesson.getId(), curStr);
         try {
-            DatabaseHelper.getInstance(this).getDao(TrainLessonModel.class).createIfNotExists(tmp);
+            DatabaseHelper.getInstance(this).getDao(TrainLessonModel.class).createIfNotExists(trainRecord);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -792,8 +791,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         EventBus.getDefault().post(new LessonCompletedEvent());
 
         // The accumulated training total grows by the packet's time on every completed lesson.
-        final float trainTime = SPUtils.getInstance().getFloat("trainTime", 0.0f);
-        SPUtils.getInstance().put("trainTime", trainTime + lessonPacket.time);
+        final float trainTime = SPUtils.getInstance().getFloat(Config.KEY_TOTAL_TRAIN_TIME, 0.0f);
+        SPUtils.getInstance().put(Config.KEY_TOTAL_TRAIN_TIME, trainTime + lessonPacket.time);
         try {
             // finish runs only if starting TrainEndActivity did not throw; otherwise this screen
             // stays open.
@@ -810,10 +809,10 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      */
     public void saveProgress(boolean inProgress) {
         if (inProgress) {
-            lesson.setStatus(2);
+            lesson.setStatus(SelectLessonModel.STATUS_PAUSE);
             lesson.setLastActionIndex(actionIndex);
         } else {
-            lesson.setStatus(1);
+            lesson.setStatus(SelectLessonModel.STATUS_IDEL);
             lesson.setLastActionIndex(0);
         }
         try {
@@ -829,12 +828,12 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
      */
     public void resumeTraining() {
         if (readyCountdown <= 0) {
-            clearFixedOrientation();
+            startActionPhase();
         } else {
             if (gifDrawable != null) {
                 gifDrawable.start();
             }
-            startReadyCountdown(true);
+            setReadyCountdownRunning(true);
         }
     }
 
@@ -847,8 +846,8 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         tts.stop();
     }
 
-    private void toggleAdView(boolean showAd) {
-        if (showAd) {
+    private void toggleAdView(boolean showInfo) {
+        if (showInfo) {
             mInfoGroup.setVisibility(View.VISIBLE);
             // The countdown text comes back only while the ready phase still has time left.
             if (readyCountdown > 0) {
