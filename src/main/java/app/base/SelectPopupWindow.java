@@ -33,7 +33,7 @@ public class SelectPopupWindow extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(false);
 
-        final boolean gender = "1".equals(Global.cacheUtils.get("SelectAgeOrGender"));
+        final boolean gender = "1".equals(Global.cacheUtils.getString("SelectAgeOrGender"));
         // setData rotates the list it is given, so each popup gets its own.
         List<String> data = gender
                 ? new ArrayList<>(Arrays.asList("Famale", "Male"))

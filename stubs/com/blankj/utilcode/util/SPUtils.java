@@ -3,11 +3,14 @@
 package com.blankj.utilcode.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-public final class SPUtils extends g {
+public final class SPUtils {
+
+    private final SharedPreferences preferences;
 
     private SPUtils() {
-        super(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        preferences = Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
     /**
@@ -31,5 +34,9 @@ public final class SPUtils extends g {
 
     public void put(String key, float value) {
         preferences.edit().putFloat(key, value).apply();
+    }
+
+    public void put(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.support.v7.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.CacheUtils;
 import com.google.gson.Gson;
 
 /**
@@ -15,5 +15,5 @@ public class Global {
     public static AssetManager assetManager;
     public static Application application;
     public static AppCompatActivity mainActivity;
-    public static a_2 cacheUtils;
+    public static CacheUtils cacheUtils;
 }

@@ -42,7 +42,7 @@ public class LessonPacketModel extends JsonModel implements Serializable {
      * be set first.
      */
     public void setLessonValue(String key, String value) {
-        Global.cacheUtils.a(lessonId + "_" + key, value);
+        Global.cacheUtils.put(lessonId + "_" + key, value);
     }
 
     public String getLessonValue(String key) {
@@ -50,6 +50,6 @@ public class LessonPacketModel extends JsonModel implements Serializable {
     }
 
     public String getLessonValue(String key, String defaultValue) {
-        return Global.cacheUtils.b(lessonId + "_" + key, defaultValue);
+        return Global.cacheUtils.getString(lessonId + "_" + key, defaultValue);
     }
 }

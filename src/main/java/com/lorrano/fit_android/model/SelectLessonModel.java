@@ -1,6 +1,6 @@
 package com.lorrano.fit_android.model;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -153,10 +153,10 @@ public class SelectLessonModel extends JsonModel implements MultiItemEntity, Ser
     }
 
     /**
-     * True only when status is STATUS_FINISHED and h.a(lastTrainDate) also holds.
+     * True only when status is STATUS_FINISHED and TimeUtils.isToday(lastTrainDate) also holds.
      */
     public boolean isFinishToday() {
-        return this.status == STATUS_FINISHED && h.a(lastTrainDate);
+        return this.status == STATUS_FINISHED && TimeUtils.isToday(lastTrainDate);
     }
 
     /**

@@ -272,7 +272,7 @@ public class DataManager {
         String jsonBadgeIdList = AppUtils2.toJsonString(badgeIdList);
         // The key is "badge" followed by the type, for example "badge4". getAchievementIdList
         // reads the same key.
-        Global.cacheUtils.a("badge" + type, jsonBadgeIdList);
+        Global.cacheUtils.put("badge" + type, jsonBadgeIdList);
         return badgeIdList;
     }
 
@@ -280,7 +280,7 @@ public class DataManager {
      * @param type 徽章类型，1：累计，2：连续，3：运动时间，4：卡路里
      */
     public JsonArray getAchievementIdList(int type) {
-        String badgeList = Global.cacheUtils.c("badge" + type);
+        String badgeList = Global.cacheUtils.getString("badge" + type);
         return AppUtils2.parseJsonArray(badgeList);
     }
 
@@ -301,7 +301,7 @@ public class DataManager {
      * today's local calendar date, so the day counters move at most once per day.
      */
     public JsonArray setDailyDataList() {
-        JsonArray dailyData = AppUtils2.parseJsonArray(Global.cacheUtils.b("DailyTimeList", ""));
+        JsonArray dailyData = AppUtils2.parseJsonArray(Global.cacheUtils.getString("DailyTimeList", ""));
         long currentTime = System.currentTimeMillis();
         // 86400000 ms = 24 hours, so this is the same clock time yesterday.
         Date date1 = new Date(currentTime - 86400000);
@@ -327,7 +327,7 @@ public class DataManager {
             // setGlobalTrainDay also recomputes the stored badge list for type 1.
             DataManager.getInstance().setGlobalTrainDay(DataManager.getInstance().getGlobalTrainDay() + 1);
             String jsonDailyData = AppUtils2.toJsonString(dailyData);
-            Global.cacheUtils.a("DailyTimeList", jsonDailyData);
+            Global.cacheUtils.put("DailyTimeList", jsonDailyData);
         }
         return dailyData;
     }
@@ -366,7 +366,7 @@ public class DataManager {
         // 0 doubles as "not loaded", so a real zero re-reads storage on every call. A stored value
         // that is not a number throws NumberFormatException.
         if (globalTrainDay == 0) {
-            globalTrainDay = Integer.valueOf(Global.cacheUtils.b("globalTrainDay", "" + 0));
+            globalTrainDay = Integer.valueOf(Global.cacheUtils.getString("globalTrainDay", "" + 0));
         }
         return globalTrainDay;
     }
@@ -376,7 +376,7 @@ public class DataManager {
      */
     public void setGlobalTrainDay(int day) {
         this.globalTrainDay = day;
-        Global.cacheUtils.a("globalTrainDay", String.valueOf(day));
+        Global.cacheUtils.put("globalTrainDay", String.valueOf(day));
         setAchievementIdList(day, 1);
     }
 
@@ -385,14 +385,14 @@ public class DataManager {
      */
     public float getGlobalTrainMins() {
         if (globalTrainMins == 0) {
-            globalTrainMins = Float.valueOf(Global.cacheUtils.b("globalTrainMins", "" + 0));
+            globalTrainMins = Float.valueOf(Global.cacheUtils.getString("globalTrainMins", "" + 0));
         }
         return globalTrainMins;
     }
 
     public void setGlobalTrainMins(float mins) {
         this.globalTrainMins = mins;
-        Global.cacheUtils.a("globalTrainMins", String.valueOf(mins));
+        Global.cacheUtils.put("globalTrainMins", String.valueOf(mins));
         // Whole hours, rounded down. For example, 150 minutes gives floor(2.5) = 2.
         double hours = new Double(Math.floor((double) mins / 60));
         setAchievementIdList((int) hours, 3);
@@ -403,14 +403,14 @@ public class DataManager {
      */
     public int getGlobalContinuousDay() {
         if (globalContinuousDay == 0) {
-            globalContinuousDay = Integer.valueOf(Global.cacheUtils.b("globalContinuousDay", "" + 0));
+            globalContinuousDay = Integer.valueOf(Global.cacheUtils.getString("globalContinuousDay", "" + 0));
         }
         return globalContinuousDay;
     }
 
     public void setGlobalContinuousDay(int day) {
         this.globalContinuousDay = day;
-        Global.cacheUtils.a("globalContinuousDay", String.valueOf(day));
+        Global.cacheUtils.put("globalContinuousDay", String.valueOf(day));
         // Also forwarded to the maximum, which only ever rises.
         setGlobalMaxContinuousDay(day);
     }
@@ -420,14 +420,14 @@ public class DataManager {
      */
     public int getGlobalKcal() {
         if (globalKcal == 0) {
-            globalKcal = Integer.valueOf(Global.cacheUtils.b("globalKcal", "" + 0));
+            globalKcal = Integer.valueOf(Global.cacheUtils.getString("globalKcal", "" + 0));
         }
         return globalKcal;
     }
 
     public void setGlobalKcal(int globalKcal) {
         this.globalKcal = globalKcal;
-        Global.cacheUtils.a("globalKcal", String.valueOf(globalKcal));
+        Global.cacheUtils.put("globalKcal", String.valueOf(globalKcal));
         setAchievementIdList(globalKcal, 4);
     }
 
@@ -436,7 +436,7 @@ public class DataManager {
      */
     public int getGlobalMaxContinuousDay() {
         if (globalMaxContinuousDay == 0) {
-            globalMaxContinuousDay = Integer.valueOf(Global.cacheUtils.b("globalMaxContinuousDay", "" + 0));
+            globalMaxContinuousDay = Integer.valueOf(Global.cacheUtils.getString("globalMaxContinuousDay", "" + 0));
         }
         return globalMaxContinuousDay;
     }
@@ -448,7 +448,7 @@ public class DataManager {
             return;
         }
         this.globalMaxContinuousDay = day;
-        Global.cacheUtils.a("globalMaxContinuousDay", Integer.valueOf(globalMaxContinuousDay));
+        Global.cacheUtils.put("globalMaxContinuousDay", Integer.valueOf(globalMaxContinuousDay));
         setAchievementIdList(this.globalMaxContinuousDay, 2);
     }
 
@@ -524,7 +524,7 @@ public class DataManager {
     public void recordContinousDays() {
         // Dates are compared as the year, month and day fields of yyyy-MM-dd strings in local
         // time.
-        long lastFinishLessonMillis = Long.valueOf(Global.cacheUtils.b("home_record_finish_lesson", "0"));
+        long lastFinishLessonMillis = Long.valueOf(Global.cacheUtils.getString("home_record_finish_lesson", "0"));
         String lastLessonDateArray = getStringByLong(lastFinishLessonMillis);
         String currentDate = getStringByLong(System.currentTimeMillis());
         String currentDateYear = currentDate.split("-")[0];
@@ -532,13 +532,13 @@ public class DataManager {
         String currentDateDay = currentDate.split("-")[2];
 
         if (lastFinishLessonMillis == 0) {
-            Global.cacheUtils.a("home_record_finish_lesson", System.currentTimeMillis() + "");
+            Global.cacheUtils.put("home_record_finish_lesson", System.currentTimeMillis() + "");
             saveContinousDays(1);
         } else if (currentDateYear.equals(lastLessonDateArray.split("-")[0]) && currentDateMonth.equals(lastLessonDateArray.split("-")[1])) {
             // Within one month, a gap of exactly one day extends the streak and a larger gap
             // restarts it at 1. A second lesson on the same day changes nothing.
             if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDateArray.split("-")[2])) == 1) {
-                int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.b("home_continuous_days", "0"));
+                int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.getString("home_continuous_days", "0"));
                 saveContinousDays(badgeContinuousDays + 1);
             } else if ((Integer.valueOf(currentDateDay) - Integer.valueOf(lastLessonDateArray.split("-")[2])) > 1) {
                 saveContinousDays(1);
@@ -550,7 +550,7 @@ public class DataManager {
             yesterday.setTimeInMillis(System.currentTimeMillis());
             yesterday.add(Calendar.DAY_OF_MONTH, -1);
             if (getStringByLong(yesterday.getTimeInMillis()).equals(lastLessonDateArray)) {
-                int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.b("home_continuous_days", "0"));
+                int badgeContinuousDays = Integer.valueOf(Global.cacheUtils.getString("home_continuous_days", "0"));
                 saveContinousDays(badgeContinuousDays + 1);
             } else {
                 saveContinousDays(1);
@@ -562,8 +562,8 @@ public class DataManager {
      * 录入持续天数
      */
     private void saveContinousDays(int days) {
-        Global.cacheUtils.a("home_record_finish_lesson", System.currentTimeMillis() + "");
-        Global.cacheUtils.a("home_continuous_days", days + "");
+        Global.cacheUtils.put("home_record_finish_lesson", System.currentTimeMillis() + "");
+        Global.cacheUtils.put("home_continuous_days", days + "");
         saveBadgeDays(days);
     }
 
@@ -571,7 +571,7 @@ public class DataManager {
      * 获取持续锻炼天数
      */
     public int getContinuousDays() {
-        int num = Integer.valueOf(Global.cacheUtils.b("home_continuous_days", "0"));
+        int num = Integer.valueOf(Global.cacheUtils.getString("home_continuous_days", "0"));
         return num;
     }
 
@@ -579,7 +579,7 @@ public class DataManager {
      * 获取连续天数成就值
      */
     public int getBadgeContinuousDays() {
-        int n = Integer.valueOf(Global.cacheUtils.b("home_badge_days", "0"));
+        int n = Integer.valueOf(Global.cacheUtils.getString("home_badge_days", "0"));
         return n;
     }
 
@@ -597,22 +597,22 @@ public class DataManager {
                 continue;
             }
             if (numberList.get(0).getParam1() > currentContinuousDays) {
-                Global.cacheUtils.a("home_badge_days", "0");
+                Global.cacheUtils.put("home_badge_days", "0");
                 return;
             }
             if (numberList.get(i).getParam1() == currentContinuousDays) {
-                Global.cacheUtils.a("home_badge_days", numberList.get(i).getParam1() + "");
+                Global.cacheUtils.put("home_badge_days", numberList.get(i).getParam1() + "");
                 return;
             }
             if (i > 0) {
                 if (numberList.get(i).getParam1() > currentContinuousDays) {
-                    Global.cacheUtils.a("home_badge_days", numberList.get(i - 1).getParam1() + "");
+                    Global.cacheUtils.put("home_badge_days", numberList.get(i - 1).getParam1() + "");
                     return;
                 }
             }
             if (i == numberList.size() - 1) {
                 if (numberList.get(i).getParam1() <= currentContinuousDays) {
-                    Global.cacheUtils.a("home_badge_days", numberList.get(i).getParam1() + "");
+                    Global.cacheUtils.put("home_badge_days", numberList.get(i).getParam1() + "");
                     return;
                 }
             }

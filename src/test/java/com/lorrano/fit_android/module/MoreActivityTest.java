@@ -115,9 +115,9 @@ public class MoreActivityTest {
         }
         days.findViewById(R.id.tv_drugcycle_sure).performClick();
         assertEquals("Weekends", ((TextView) reminder.findViewById(R.id.tv_repeat_weekend)).getText().toString());
-        assertEquals("Sat,Sun", Global.cacheUtils.c("weekend"));
-        assertEquals("Weekends", Global.cacheUtils.c("repeat_time"));
-        assertEquals("96", Global.cacheUtils.c("WEEKEND_CYCLE"));
+        assertEquals("Sat,Sun", Global.cacheUtils.getString("weekend"));
+        assertEquals("Weekends", Global.cacheUtils.getString("repeat_time"));
+        assertEquals("96", Global.cacheUtils.getString("WEEKEND_CYCLE"));
 
         // The hour wheel dragged up one row moves 20 to 21; it settles on a timer thread, 2 px each 10 ms.
         reminder.findViewById(R.id.rl_time).performClick();
@@ -137,7 +137,7 @@ public class MoreActivityTest {
             app.idle(10);
         }
         time.getContentView().findViewById(R.id.iv_select).performClick();
-        assertEquals("21", Global.cacheUtils.c("Hour"));
+        assertEquals("21", Global.cacheUtils.getString("Hour"));
         assertEquals("21:01", ((TextView) reminder.findViewById(R.id.tv_repeat_time)).getText().toString());
 
         // On stop, one weekly alarm per chosen day at 21:01 and none of the others; when one fires, the reminder shows.

@@ -93,7 +93,7 @@ public class HomePageFragment extends BaseFragment {
 
         // With no stored cycle, every day is used, the same list cycleToDays(0) returns. The loop
         // index i goes with each day, so each call gets a distinct index from 0.
-        if (Global.cacheUtils.get("WEEKEND_CYCLE") == null) {
+        if (Global.cacheUtils.getString("WEEKEND_CYCLE") == null) {
             String days = "1,2,3,4,5,6,7"; // 默认每天都设置提醒
             String[] daysArray = days.split(",");
             for (int i = 0; i < daysArray.length; i++) {
@@ -110,7 +110,7 @@ public class HomePageFragment extends BaseFragment {
                 );
             }
         } else {
-            String days = cycleToDays(Integer.parseInt(Global.cacheUtils.get("WEEKEND_CYCLE")));
+            String days = cycleToDays(Integer.parseInt(Global.cacheUtils.getString("WEEKEND_CYCLE")));
             String[] daysArray = days.split(",");
             // When bit 0 is clear, the list starts with a comma (cycle 2 gives ",2"), so the first
             // element is empty. Its NumberFormatException is caught and the other days are still

@@ -15,7 +15,7 @@ import com.android.billingclient.api.j;
 import com.android.billingclient.api.l;
 import com.aube.commerce.AdsApi;
 import com.aube.utils.LogUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SPUtils;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.utils.EventTracker;
 
@@ -73,7 +73,7 @@ public class VipGuideActivity extends RxAppCompatBaseActivity implements Billing
                         finish();
                     } else {
                         EventTracker.getInstance().uploadEvent("GB03", 0, "");
-                        g.a().a("PK_SHOW_GUIDE_TIME", System.currentTimeMillis());
+                        SPUtils.getInstance().put("PK_SHOW_GUIDE_TIME", System.currentTimeMillis());
                         tvFreeDay.setText(getFreeDays(freePeriod) + "");
                     }
                 } else {

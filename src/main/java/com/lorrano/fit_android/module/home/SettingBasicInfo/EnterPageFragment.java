@@ -82,8 +82,8 @@ public class EnterPageFragment extends BaseFragment {
         mNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int isAgeNext = Integer.parseInt(Global.cacheUtils.get("AgeNext"));
-                int isGenderNext = Integer.parseInt(Global.cacheUtils.get("GenderNext"));
+                int isAgeNext = Integer.parseInt(Global.cacheUtils.getString("AgeNext"));
+                int isGenderNext = Integer.parseInt(Global.cacheUtils.getString("GenderNext"));
 
                 // Each flag is 0 or 1, so a sum above 1 means both pickers were opened. A flag is
                 // set when its picker opens, not when a value is confirmed.
@@ -177,8 +177,8 @@ public class EnterPageFragment extends BaseFragment {
      */
     private void restoreAge() {
         // 恢复选择的 Age
-        if (Global.cacheUtils.get("SELECT_AGE") != null && Global.cacheUtils.getString("IS_SELECT_AGE", "0").equals("1")) {
-            String selectedAge = Global.cacheUtils.get("SELECT_AGE");
+        if (Global.cacheUtils.getString("SELECT_AGE") != null && Global.cacheUtils.getString("IS_SELECT_AGE", "0").equals("1")) {
+            String selectedAge = Global.cacheUtils.getString("SELECT_AGE");
             mAge.setText(selectedAge);
             Global.cacheUtils.put("IS_SELECT_AGE", 0);
         } else {
@@ -192,8 +192,8 @@ public class EnterPageFragment extends BaseFragment {
      */
     private void restoreGender() {
         // 恢复选择的 Gender
-        if (Global.cacheUtils.get("SELECT_GENDER") != null && Global.cacheUtils.getString("IS_SELECT_GENDER", "0").equals("1")) {
-            String selectedGender = Global.cacheUtils.get("SELECT_GENDER");
+        if (Global.cacheUtils.getString("SELECT_GENDER") != null && Global.cacheUtils.getString("IS_SELECT_GENDER", "0").equals("1")) {
+            String selectedGender = Global.cacheUtils.getString("SELECT_GENDER");
             mGender.setText(selectedGender);
             Global.cacheUtils.put("IS_SELECT_GENDER", 0);
         } else {
@@ -209,8 +209,8 @@ public class EnterPageFragment extends BaseFragment {
     private void updateNextColor() {
 
         // 两个标志位都为 1 时，mNext 显示为高亮颜色
-        int isAgeNext = Integer.parseInt(Global.cacheUtils.get("AgeNext"));
-        int isGenderNext = Integer.parseInt(Global.cacheUtils.get("GenderNext"));
+        int isAgeNext = Integer.parseInt(Global.cacheUtils.getString("AgeNext"));
+        int isGenderNext = Integer.parseInt(Global.cacheUtils.getString("GenderNext"));
 
         if (isAgeNext + isGenderNext > 1) {
             mNext.setTextColor(0xFFF35E46); // 高亮颜色

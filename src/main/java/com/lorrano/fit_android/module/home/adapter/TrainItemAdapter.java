@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.aube.commerce.ads.nativeconfig.AdInfoBean;
 import com.aube.utils.LogUtils;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -60,7 +60,7 @@ public class TrainItemAdapter extends BaseMultiItemQuickAdapter {
             pb.setProgress((int) (lesson.getLessonLastingDay() * 100 / lesson.getLessonDays()));
             helper.setText(R.id.text_day_left, String.valueOf(lesson.getLessonLastingDay()));
             helper.setText(R.id.text_day_right, String.valueOf("/" + lesson.getLessonDays()));
-            Picasso.with(mContext).load(AppUtils2.getDrawableId(lesson.getLessonImgUrl())).transform(new RoundedCornersTransformation(c.a(3.3f), 0)).into(lessonImg);
+            Picasso.with(mContext).load(AppUtils2.getDrawableId(lesson.getLessonImgUrl())).transform(new RoundedCornersTransformation(SizeUtils.dp2px(3.3f), 0)).into(lessonImg);
         }else if(helper.getItemViewType() == 2) {
             final FrameLayout.LayoutParams lp;
 

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aube.app_base.logic.PreferencesManager;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.j256.ormlite.dao.Dao;
@@ -200,7 +200,7 @@ public class HomeTrainFragment extends BaseFragment {
         adapter = new TrainItemAdapter(items);
 
         trainRecyclerView.setAdapter(adapter);
-        int space = c.a(10);
+        int space = SizeUtils.dp2px(10);
         trainRecyclerView.addItemDecoration(new SpaceItemDecoration(space));
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -257,7 +257,7 @@ public class HomeTrainFragment extends BaseFragment {
             }
         });
 
-        final int translateDistance = c.a(69.8f);
+        final int translateDistance = SizeUtils.dp2px(69.8f);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

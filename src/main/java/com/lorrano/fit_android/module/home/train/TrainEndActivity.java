@@ -239,9 +239,9 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         // permission checked around sharing.
         Bitmap bitmap = BitmapUtils.viewToBitmap(constraintLayout3);
         String dirPath = Environment.getExternalStorageDirectory() + File.separator + "sFit";
-        com.blankj.utilcode.util.d.b(dirPath);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(dirPath);
         String filePath = dirPath + File.separator + System.currentTimeMillis() + ".jpeg";
-        byte[] jpegBytes = com.blankj.utilcode.util.e.a(bitmap, 100 * 1024L, true);
+        byte[] jpegBytes = com.blankj.utilcode.util.ImageUtils.compressByQuality(bitmap, 100 * 1024L, true);
         BitmapUtils.writeBytes(jpegBytes, filePath);
         return filePath;
     }

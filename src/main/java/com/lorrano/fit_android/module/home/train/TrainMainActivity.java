@@ -30,7 +30,7 @@ import butterknife.BindView;
 
 import com.aube.app_base.util.ThreadUtil;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 import com.j256.ormlite.dao.Dao;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.model.ActionModel;
@@ -160,7 +160,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
     }
 
     public static void startAtPosition(Context context, SelectLessonModel data, int position) {
-        f.a("TrainMainActivity", "jdoe lessonModel.id=" + data.getId() + ", lesson position=" + position);
+        LogUtils.d("TrainMainActivity", "jdoe lessonModel.id=" + data.getId() + ", lesson position=" + position);
         Intent intent = new Intent(context, TrainMainActivity.class);
         intent.putExtra("lesson_data", data);
         intent.putExtra("lesson_position", position);
@@ -177,7 +177,7 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
         nativeAd = new BannerAdView(getApplicationContext(), 2305, R.layout.view_native_ad2);
         // -1 when opened through start, which passes no position.
         lessonPosition = getIntent().getIntExtra("lesson_position", -1);
-        f.a("TrainMainActivity", "initViews jdoe mPosition=" + lessonPosition);
+        LogUtils.d("TrainMainActivity", "initViews jdoe mPosition=" + lessonPosition);
         lesson = (SelectLessonModel) getIntent().getSerializableExtra("lesson_data");
         if (lesson == null) {
             Toast.makeText(getApplicationContext(), "lesson is not exist", Toast.LENGTH_SHORT).show();

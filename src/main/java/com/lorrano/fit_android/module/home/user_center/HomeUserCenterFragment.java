@@ -164,12 +164,12 @@ public class HomeUserCenterFragment extends BaseFragment {
     }
 
     private void updateReminderText() {
-        String hour = Global.cacheUtils.c("Hour");
-        String minute = Global.cacheUtils.c("Minute");
+        String hour = Global.cacheUtils.getString("Hour");
+        String minute = Global.cacheUtils.getString("Minute");
         // A missing hour or minute falls back to 20 or 00. For example, an hour of "07" with no
         // minute shows "07:00".
         String time = (TextUtils.isEmpty(hour) ? "20" : hour) + ":" + (TextUtils.isEmpty(minute) ? "00" : minute);
-        String repeat = Global.cacheUtils.c("repeat_time");
+        String repeat = Global.cacheUtils.getString("repeat_time");
         String repeatText = TextUtils.isEmpty(repeat) ? getString(R.string.reminder_everyday) : repeat;
         mTextView.setText(repeatText + " " + time);
     }

@@ -54,7 +54,7 @@ public class TimePickerPopup extends PopupWindow {
 
         hourPV.setData(data1);
         int index = 0;
-        selectedHour = Global.cacheUtils.c("Hour");
+        selectedHour = Global.cacheUtils.getString("Hour");
         if(selectedHour != null){
             // A stored value such as "07" parses to 7, which is also its index in data1. A
             // non-numeric value throws NumberFormatException.
@@ -70,7 +70,7 @@ public class TimePickerPopup extends PopupWindow {
 
         minutePV.setData(data2);
         int index2 = 0;
-        selectedMinute = Global.cacheUtils.c("Minute");
+        selectedMinute = Global.cacheUtils.getString("Minute");
         if(selectedMinute != null){
             index2 = Integer.valueOf(selectedMinute);
         }
@@ -102,9 +102,9 @@ public class TimePickerPopup extends PopupWindow {
      */
     public void saveTime(){
         if(selectedHour!=null)
-            Global.cacheUtils.a("Hour",selectedHour);
+            Global.cacheUtils.put("Hour",selectedHour);
         if(selectedMinute!=null)
-            Global.cacheUtils.a("Minute",selectedMinute);
+            Global.cacheUtils.put("Minute",selectedMinute);
 
     }
 

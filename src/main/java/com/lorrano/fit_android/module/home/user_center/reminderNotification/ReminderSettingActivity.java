@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 import com.loonggg.lib.alarmmanager.clock.a_2;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.model.Global;
@@ -98,21 +98,21 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 onBackPressed();
             }
         });
-        String value = Global.cacheUtils.c("repeat_time");
+        String value = Global.cacheUtils.getString("repeat_time");
         // On first run, all seven day names go under "weekend" so the weekday picker opens fully
         // checked, and the everyday label is shown.
         if (TextUtils.isEmpty(value)) {
-            Global.cacheUtils.a("weekend", "Mon,Tue,Wed,Thu,Fri,Sat,Sun");
+            Global.cacheUtils.put("weekend", "Mon,Tue,Wed,Thu,Fri,Sat,Sun");
             value = getString(R.string.reminder_everyday);
-            Global.cacheUtils.a("repeat_time", value);
+            Global.cacheUtils.put("repeat_time", value);
         }
         mRepeatWeekend.setText(value);
         // Fills the time row, and sets 20:00 if Hour or Minute is missing.
         isTranslucent();
         checkOrientationFix();
 
-        if (Global.cacheUtils.c("IS_REMINDER_SWITCH") == null) {
-            Global.cacheUtils.a("IS_REMINDER_SWITCH", String.valueOf(1));
+        if (Global.cacheUtils.getString("IS_REMINDER_SWITCH") == null) {
+            Global.cacheUtils.put("IS_REMINDER_SWITCH", String.valueOf(1));
         }
 
     }
@@ -129,11 +129,11 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 if (v.isSelected()) {
                     alarmSetting.setAlarmEnabled(false);
                     v.setSelected(false);
-                    Global.cacheUtils.a("IS_REMINDER_SWITCH", String.valueOf(1));
+                    Global.cacheUtils.put("IS_REMINDER_SWITCH", String.valueOf(1));
                 } else {
                     alarmSetting.setAlarmEnabled(true);
                     v.setSelected(true);
-                    Global.cacheUtils.a("IS_REMINDER_SWITCH", String.valueOf(0));
+                    Global.cacheUtils.put("IS_REMINDER_SWITCH", String.valueOf(0));
                 }
                 // finish() returns hasSet to the caller, so every change path sets it.
                 hasSet = true;
@@ -179,14 +179,14 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
      * Shows Hour:Minute. If either value is null, both are reset to the defaults, giving "20:00".
      */
     private void isTranslucent() {
-        if (Global.cacheUtils.c("Minute") != null && Global.cacheUtils.c("Hour") != null) {
-            String Hour = Global.cacheUtils.c("Hour");
-            String Minute = Global.cacheUtils.c("Minute");
+        if (Global.cacheUtils.getString("Minute") != null && Global.cacheUtils.getString("Hour") != null) {
+            String Hour = Global.cacheUtils.getString("Hour");
+            String Minute = Global.cacheUtils.getString("Minute");
             mRepeatTime.setText(Hour + ":" + Minute);
         } else {
             mRepeatTime.setText(defaultHour + ":" + defaultMinute);
-            Global.cacheUtils.a("Hour", defaultHour);
-            Global.cacheUtils.a("Minute", defaultMinute);
+            Global.cacheUtils.put("Hour", defaultHour);
+            Global.cacheUtils.put("Minute", defaultMinute);
         }
     }
 
@@ -211,7 +211,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                         repeat = formatWeekdays(scday, 1);
                         Log.v("rlee", "ret : " + ret + " repeat : " + scday + " weeknd : " + weeknd);
                         // Day names are kept so showPopup can check the same boxes next time.
-                        Global.cacheUtils.a("weekend", weeknd);
+                        Global.cacheUtils.put("weekend", weeknd);
                         String[] repeats = repeat.split(",");
                         List<Integer> sc = new ArrayList<Integer>();
                         for (String str : repeats) {
@@ -235,11 +235,11 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
 
                         // The shown label, not the mask, goes under "repeat_time"; initViews reads
                         // it back.
-                        Global.cacheUtils.a("repeat_time", mRepeatWeekend.getText().toString());
+                        Global.cacheUtils.put("repeat_time", mRepeatWeekend.getText().toString());
                         weekendChanged = 1;
                         weekendCycle = scday;
                         // The mask is kept as a string, and initJoinPoints parses it back.
-                        Global.cacheUtils.a("WEEKEND_CYCLE", String.valueOf(weekendCycle));
+                        Global.cacheUtils.put("WEEKEND_CYCLE", String.valueOf(weekendCycle));
 
                         // dismissPopup only acts while the popup is still showing.
                         weekdays.dismissPopup();
@@ -258,12 +258,12 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
      */
     private void initJoinPoints() {
         try {
-            int hour = Integer.parseInt(Global.cacheUtils.c("Hour"));
-            int minute = Integer.parseInt(Global.cacheUtils.c("Minute"));
+            int hour = Integer.parseInt(Global.cacheUtils.getString("Hour"));
+            int minute = Integer.parseInt(Global.cacheUtils.getString("Minute"));
 
             // With no stored cycle, the field is used; while it is still 0 that means all seven
             // days.
-            if (Global.cacheUtils.c("WEEKEND_CYCLE") == null) {
+            if (Global.cacheUtils.getString("WEEKEND_CYCLE") == null) {
                 String[] jointPoints = formatWeekdays(weekendCycle, 1).split(",");
                 for (int i = 0; i < jointPoints.length; i++) {
                     a_2.a(ReminderSettingActivity.this, 2, hour, minute, i,
@@ -272,7 +272,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                             getString(R.string.reminder_notification_content), 0);
                 }
             } else {
-                int scday = Integer.parseInt(Global.cacheUtils.c("WEEKEND_CYCLE"));
+                int scday = Integer.parseInt(Global.cacheUtils.getString("WEEKEND_CYCLE"));
                 String[] jointPoints = formatWeekdays(scday, 1).split(",");
                 for (int i = 0; i < jointPoints.length; i++) {
                     a_2.a(ReminderSettingActivity.this, 2, hour, minute, i,
@@ -380,7 +380,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
 
     @Override
     public void finish() {
-        f.a(weekendChanged, "jdoe finish hasSet=" + hasSet);
+        LogUtils.d(weekendChanged, "jdoe finish hasSet=" + hasSet);
         Intent data = new Intent();
         // The caller reads hasSet from the result intent; RESULT_OK is set even when nothing
         // changed.

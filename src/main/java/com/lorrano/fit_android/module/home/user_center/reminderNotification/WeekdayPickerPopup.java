@@ -170,7 +170,7 @@ public class WeekdayPickerPopup implements View.OnClickListener {
      * skipped. The activity builds a new picker each time it opens one.
      */
     public void showPopup(View parent) {
-        String weekend = Global.cacheUtils.c("weekend");
+        String weekend = Global.cacheUtils.getString("weekend");
         if (!TextUtils.isEmpty(weekend)) {
             String[] weekends = weekend.split(",");
             for (String tip : weekends) {

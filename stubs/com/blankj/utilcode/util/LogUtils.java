@@ -1,13 +1,13 @@
-// Replaces AndroidUtilCode's log helper (obfuscated name f): a debug log line of the given parts.
+// Replaces AndroidUtilCode's LogUtils: a debug log line of the given parts.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
 
-public final class f {
+public final class LogUtils {
 
     private static final String TAG = "Utils";
 
-    public static void a(Object... contents) {
+    public static void d(Object... contents) {
         StringBuilder builder = new StringBuilder();
         for (Object content : contents) {
             if (builder.length() > 0) {

@@ -1,11 +1,11 @@
-// Replaces AndroidUtilCode's size helper (obfuscated name c): dp to px.
+// Replaces AndroidUtilCode's SizeUtils: dp to px.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
 
-public final class c {
+public final class SizeUtils {
 
-    public static int a(float dpValue) {
+    public static int dp2px(float dpValue) {
         return Math.round(dpValue * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -1,14 +1,14 @@
-// Replaces AndroidUtilCode's time helper (obfuscated name h): whether a time falls on today.
+// Replaces AndroidUtilCode's TimeUtils: whether a time falls on today.
 package com.blankj.utilcode.util;
 
 import java.util.Calendar;
 
-public final class h {
+public final class TimeUtils {
 
     /**
      * True when millis is on the current calendar day in the default time zone.
      */
-    public static boolean a(long millis) {
+    public static boolean isToday(long millis) {
         Calendar today = Calendar.getInstance();
         Calendar other = Calendar.getInstance();
         other.setTimeInMillis(millis);
