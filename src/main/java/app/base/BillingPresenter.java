@@ -3,8 +3,8 @@ package app.base;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public class BillingPresenter {
         /**
          * The purchases made, or null when nothing was paid.
          */
-        void onPurchaseResult(List<h> purchases);
+        void onPurchaseResult(List<Purchase> purchases);
     }
 
     private final BillingClient client;
 
     public BillingPresenter(Activity activity, final BillingListener listener) {
-        client = new BillingClient(activity, new BillingClient.PurchaseListener() {
+        client = new BillingClient(activity, new BillingClient.PurchasesUpdatedListener() {
             @Override
-            public void onPurchaseResult(int responseCode, List<h> purchases) {
+            public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
                 listener.onPurchaseResult(responseCode == BillingClient.OK ? purchases : null);
             }
         });
@@ -47,7 +47,7 @@ public class BillingPresenter {
         client.launchBillingFlow(sku, skuType);
     }
 
-    public void querySkuDetails(String skuType, List<String> skus, l listener) {
+    public void querySkuDetails(String skuType, List<String> skus, SkuDetailsResponseListener listener) {
         client.querySkuDetails(skuType, skus, listener);
     }
 

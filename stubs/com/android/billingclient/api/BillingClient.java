@@ -19,17 +19,17 @@ public class BillingClient {
     public static final int BILLING_UNAVAILABLE = 3;
     public static final int ITEM_UNAVAILABLE = 4;
 
-    private static List<j> sProducts;
-    private static List<h> sPurchases;
+    private static List<SkuDetails> sProducts;
+    private static List<Purchase> sPurchases;
 
-    public interface PurchaseListener {
-        void onPurchaseResult(int responseCode, List<h> purchases);
+    public interface PurchasesUpdatedListener {
+        void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
     }
 
     private final Handler handler;
-    private final PurchaseListener purchaseListener;
+    private final PurchasesUpdatedListener purchaseListener;
 
-    public BillingClient(Context context, PurchaseListener purchaseListener) {
+    public BillingClient(Context context, PurchasesUpdatedListener purchaseListener) {
         handler = new Handler(context.getMainLooper());
         this.purchaseListener = purchaseListener;
     }
@@ -37,14 +37,14 @@ public class BillingClient {
     /**
      * The store's products; null means no store.
      */
-    public static void setProducts(List<j> products) {
+    public static void setProducts(List<SkuDetails> products) {
         sProducts = products;
     }
 
     /**
      * The purchases the store completes; any other purchase is cancelled. Null means none.
      */
-    public static void setPurchases(List<h> purchases) {
+    public static void setPurchases(List<Purchase> purchases) {
         sPurchases = purchases;
     }
 
@@ -52,21 +52,21 @@ public class BillingClient {
         handler.post(onReady);
     }
 
-    public void querySkuDetails(final String type, final List<String> skus, final l listener) {
+    public void querySkuDetails(final String type, final List<String> skus, final SkuDetailsResponseListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (sProducts == null) {
-                    listener.a(BILLING_UNAVAILABLE, null);
+                    listener.onSkuDetailsResponse(BILLING_UNAVAILABLE, null);
                     return;
                 }
-                List<j> found = new ArrayList<>();
-                for (j product : sProducts) {
-                    if (product.b().equals(type) && skus.contains(product.a())) {
+                List<SkuDetails> found = new ArrayList<>();
+                for (SkuDetails product : sProducts) {
+                    if (product.getType().equals(type) && skus.contains(product.getSku())) {
                         found.add(product);
                     }
                 }
-                listener.a(OK, found);
+                listener.onSkuDetailsResponse(OK, found);
             }
         });
     }
@@ -76,24 +76,24 @@ public class BillingClient {
             @Override
             public void run() {
                 if (sProducts == null) {
-                    purchaseListener.onPurchaseResult(BILLING_UNAVAILABLE, null);
+                    purchaseListener.onPurchasesUpdated(BILLING_UNAVAILABLE, null);
                     return;
                 }
                 boolean sold = false;
-                for (j product : sProducts) {
-                    sold |= product.a().equals(sku) && product.b().equals(type);
+                for (SkuDetails product : sProducts) {
+                    sold |= product.getSku().equals(sku) && product.getType().equals(type);
                 }
                 if (!sold) {
-                    purchaseListener.onPurchaseResult(ITEM_UNAVAILABLE, null);
+                    purchaseListener.onPurchasesUpdated(ITEM_UNAVAILABLE, null);
                     return;
                 }
-                List<h> bought = new ArrayList<>();
-                for (h purchase : sPurchases == null ? Collections.<h>emptyList() : sPurchases) {
-                    if (purchase.b().equals(sku)) {
+                List<Purchase> bought = new ArrayList<>();
+                for (Purchase purchase : sPurchases == null ? Collections.<Purchase>emptyList() : sPurchases) {
+                    if (purchase.getSku().equals(sku)) {
                         bought.add(purchase);
                     }
                 }
-                purchaseListener.onPurchaseResult(bought.isEmpty() ? USER_CANCELED : OK,
+                purchaseListener.onPurchasesUpdated(bought.isEmpty() ? USER_CANCELED : OK,
                         bought.isEmpty() ? null : bought);
             }
         });

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.aube.commerce.AdsApi;
 import com.aube.utils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +30,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VipActivity extends RxAppCompatBaseActivity implements BillingPresenter.BillingListener, l {
+public class VipActivity extends RxAppCompatBaseActivity implements BillingPresenter.BillingListener, SkuDetailsResponseListener {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, VipActivity.class));
@@ -107,27 +107,27 @@ public class VipActivity extends RxAppCompatBaseActivity implements BillingPrese
     }
 
     @Override
-    public void onPurchaseResult(List<h> result) {
+    public void onPurchaseResult(List<Purchase> result) {
         LogUtils.i("VIP", MessageFormat.format("result:{0}", result != null ? result.size() : 0));
         if (result != null && result.size() > 0) {
             LogUtils.i("VIP", "buy succeed,sync buyVIP state");
             AdsApi.buyVipSuc(VipActivity.this, AdsApi.VipType.sub);
-            EventTracker.getInstance().uploadEventWithArgs("FC03", 0, "", result.get(0).a(), result.get(0).b() + "");
+            EventTracker.getInstance().uploadEventWithArgs("FC03", 0, "", result.get(0).getOrderId(), result.get(0).getSku() + "");
         }
 
     }
 
     @Override
-    public void a(int responseCode, List<j> skuDetailsList) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
         if (responseCode == 0) {
             try {
                 // swap the second and third products
                 skuDetailsList.set(1, skuDetailsList.set(2, skuDetailsList.get(1)));
 
                 products.clear();
-                for (j sku : skuDetailsList) {
+                for (SkuDetails sku : skuDetailsList) {
                     LogUtils.i("VIP", sku.toString());
-                    products.add(new UpgradeProductInfo(sku.c(), sku.a(), sku.b()));
+                    products.add(new UpgradeProductInfo(sku.getPrice(), sku.getSku(), sku.getType()));
                 }
                 selectedPosition = 1;
                 products.get(selectedPosition).setSelect(true);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.aube.commerce.AdsApi;
 import com.aube.utils.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -32,7 +32,7 @@ public class VipGuideActivity extends RxAppCompatBaseActivity implements Billing
 
 
     private BillingPresenter billing;
-    private j skuDetail;
+    private SkuDetails skuDetail;
 
 
     @Override
@@ -48,8 +48,8 @@ public class VipGuideActivity extends RxAppCompatBaseActivity implements Billing
     @OnClick
     public void goActive() {
         if (skuDetail == null) return;
-        EventTracker.getInstance().uploadEventWithArg("GB01", skuDetail.a());
-        billing.purchase(skuDetail.a(), skuDetail.b());
+        EventTracker.getInstance().uploadEventWithArg("GB01", skuDetail.getSku());
+        billing.purchase(skuDetail.getSku(), skuDetail.getType());
     }
 
     @OnClick
@@ -63,12 +63,12 @@ public class VipGuideActivity extends RxAppCompatBaseActivity implements Billing
 
     @Override
     public void checkOrientationFix() {
-        billing.querySkuDetails("subs", Arrays.asList("year_trial"), new l() {
+        billing.querySkuDetails("subs", Arrays.asList("year_trial"), new SkuDetailsResponseListener() {
             @Override
-            public void a(int responseCode, List<j> skuDetailsList) {
+            public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
                 if (responseCode == 0 && skuDetailsList != null && skuDetailsList.size() != 0) {
                     skuDetail = skuDetailsList.get(0);
-                    String freePeriod = skuDetail.d();
+                    String freePeriod = skuDetail.getFreeTrialPeriod();
                     if(TextUtils.isEmpty(freePeriod)) {
                         finish();
                     } else {
@@ -89,12 +89,12 @@ public class VipGuideActivity extends RxAppCompatBaseActivity implements Billing
     }
 
     @Override
-    public void onPurchaseResult(List<h> result) {
+    public void onPurchaseResult(List<Purchase> result) {
         LogUtils.i("VIP_GUIDE", MessageFormat.format("result:{0}", result != null ? result.size() : 0));
         if (result != null && result.size() > 0) {
             LogUtils.i("VIP_GUIDE", "buy succeed,sync buyVIP state");
             AdsApi.buyVipSuc(VipGuideActivity.this, AdsApi.VipType.sub);
-            EventTracker.getInstance().uploadEventWithArg("GB02", result.get(0).b());
+            EventTracker.getInstance().uploadEventWithArg("GB02", result.get(0).getSku());
 
         }
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.lorrano.fit_android.AppRule;
 import com.lorrano.fit_android.R;
 
@@ -78,8 +78,8 @@ public class VipTest {
 
     @Test
     public void givenProductsShowsTheSubscriptionsAndUpgradeAsksTheStore() throws Exception {
-        BillingClient.setProducts(Arrays.asList(new j("month", "subs", "$2.99", ""),
-                new j("3_months", "subs", "$5.97", ""), new j("year", "subs", "$11.88", "")));
+        BillingClient.setProducts(Arrays.asList(new SkuDetails("month", "subs", "$2.99", ""),
+                new SkuDetails("3_months", "subs", "$5.97", ""), new SkuDetails("year", "subs", "$11.88", "")));
         VipActivity vip = openVip();
         RecyclerView list = (RecyclerView) vip.findViewById(R.id.list_upgrade_product);
         assertEquals("1 MONTHS $2.99 $2.99 -", row(list, 0));
@@ -97,7 +97,7 @@ public class VipTest {
         assertEquals("FC02 [0, , , 3_months];", events());
         assertFalse(vip.isFinishing());
 
-        BillingClient.setPurchases(Arrays.asList(new h("order-1", "3_months")));
+        BillingClient.setPurchases(Arrays.asList(new Purchase("order-1", "3_months")));
         vip.findViewById(R.id.btn_upgrade).performClick();
         app.idle(100);
         assertTrue(events().endsWith("FC03 [0, , order-1, 3_months];"));
@@ -106,14 +106,14 @@ public class VipTest {
 
     @Test
     public void guideShowsTheTrialDaysAndClosesWithoutATrial() {
-        BillingClient.setProducts(Arrays.asList(new j("year_trial", "subs", "$11.88", "P1W")));
+        BillingClient.setProducts(Arrays.asList(new SkuDetails("year_trial", "subs", "$11.88", "P1W")));
         VipGuideActivity guide = Robolectric.buildActivity(VipGuideActivity.class,
                 new Intent(app.app(), VipGuideActivity.class)).setup().get();
         app.idle(100);
         assertEquals("7", ((TextView) guide.findViewById(R.id.tv_day)).getText().toString());
         assertFalse(guide.isFinishing());
 
-        BillingClient.setProducts(Arrays.asList(new j("year_trial", "subs", "$11.88", "")));
+        BillingClient.setProducts(Arrays.asList(new SkuDetails("year_trial", "subs", "$11.88", "")));
         guide = Robolectric.buildActivity(VipGuideActivity.class, new Intent(app.app(), VipGuideActivity.class)).setup().get();
         app.idle(100);
         assertTrue(guide.isFinishing());
