@@ -36,19 +36,19 @@ public class GifDrawable extends BitmapDrawable {
     /**
      * The loop count; with one frame shown there is nothing to loop.
      */
-    public void a(int loopCount) {
+    public void setLoopCount(int loopCount) {
     }
 
     /**
      * Recycles the frame; the drawable is not drawn again afterwards.
      */
-    public void a() {
+    public void recycle() {
         getBitmap().recycle();
     }
 
     /**
      * An animation listener; it is never called, as no animation runs.
      */
-    public void a(AnimationListener listener) {
+    public void addAnimationListener(AnimationListener listener) {
     }
 }

@@ -68,7 +68,7 @@ public class TrainDetailActivity extends RxAppCompatBaseActivity {
             e.printStackTrace();
         }
 
-        gifDrawable.a(32767);
+        gifDrawable.setLoopCount(32767);
 
         viewGif.setImageDrawable(gifDrawable);
         gifDrawable.start();

@@ -310,12 +310,12 @@ public class TrainMainActivity extends RxAppCompatBaseActivity implements TextTo
             int id = getApplicationContext().getResources().getIdentifier(currentAction.getUrl(), "drawable",
                     getApplication().getPackageName());
             if (gifDrawable != null) {
-                gifDrawable.a();
+                gifDrawable.recycle();
             }
 
             gifDrawable = new pl.droidsonroids.gif.GifDrawable(getApplicationContext().getResources(), id);
-            gifDrawable.a(32767);
-            gifDrawable.a(new pl.droidsonroids.gif.AnimationListener() {
+            gifDrawable.setLoopCount(32767);
+            gifDrawable.addAnimationListener(new pl.droidsonroids.gif.AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
                 }

@@ -71,7 +71,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         try {
             // If the GIF cannot be loaded, ivHot keeps whatever its layout gave it.
             GifDrawable gifFromResource = new GifDrawable(getAppContext().getResources(), R.drawable.ic_hot);
-            gifFromResource.a(32767);
+            gifFromResource.setLoopCount(32767);
             ivHot.setImageDrawable(gifFromResource);
         } catch (IOException e) {
             e.printStackTrace();
