@@ -14,21 +14,21 @@ public final class StatusBarUtil {
     /**
      * An opaque status bar of the given colour above the content.
      */
-    public static void a(Activity activity, int color) {
+    public static void setColor(Activity activity, int color) {
         setStatusBar(activity, color, false);
     }
 
     /**
      * The content drawn under the status bar, which is black at the given alpha (0..255).
      */
-    public static void b(Activity activity, int statusBarAlpha) {
+    public static void setTranslucent(Activity activity, int statusBarAlpha) {
         setStatusBar(activity, Color.argb(statusBarAlpha, 0, 0, 0), true);
     }
 
     /**
      * The content drawn under a fully transparent status bar.
      */
-    public static void a(Activity activity) {
+    public static void setTransparent(Activity activity) {
         setStatusBar(activity, Color.TRANSPARENT, true);
     }
 
