@@ -18,16 +18,16 @@ public class DrawableRatingBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private int rating;
-    private a_2 listener;
+    private OnRatingChangeListener listener;
 
     /**
-     * Listener of the rating: a(rating) when the user lifts the finger on a rating,
-     * a(rating, oldRating) on every change, setRating included.
+     * Listener of the rating: onRatingSelected when the user lifts the finger on a rating,
+     * onRatingChanged on every change, setRating included.
      */
-    public interface a_2 {
-        void a(int rating);
+    public interface OnRatingChangeListener {
+        void onRatingSelected(int rating);
 
-        void a(int rating, int oldRating);
+        void onRatingChanged(int rating, int oldRating);
     }
 
     public DrawableRatingBar(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public class DrawableRatingBar extends View {
         density = context.getResources().getDisplayMetrics().density;
     }
 
-    public void setOnRatingChangeListener(a_2 listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +51,7 @@ public class DrawableRatingBar extends View {
         this.rating = newRating;
         invalidate();
         if (listener != null) {
-            listener.a(newRating, oldRating);
+            listener.onRatingChanged(newRating, oldRating);
         }
     }
 
@@ -83,7 +83,7 @@ public class DrawableRatingBar extends View {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             performClick();
             if (listener != null) {
-                listener.a(rating);
+                listener.onRatingSelected(rating);
             }
         }
         return true;

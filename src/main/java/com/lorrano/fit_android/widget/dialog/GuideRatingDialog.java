@@ -62,9 +62,9 @@ public class GuideRatingDialog extends BaseDialog {
                 dismiss();
             }
         });
-        ratingBar.setOnRatingChangeListener(new DrawableRatingBar.a_2() {
+        ratingBar.setOnRatingChangeListener(new DrawableRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(int i) {
+            public void onRatingSelected(int i) {
                 // Input is ignored only during the star sweep, not during the hand animation that
                 // follows it.
                 if(animating) return;
@@ -77,7 +77,7 @@ public class GuideRatingDialog extends BaseDialog {
             }
 
             @Override
-            public void a(int i, int i1) {
+            public void onRatingChanged(int i, int i1) {
 
             }
         });

@@ -62,9 +62,9 @@ public class RatingDialog extends BaseDialog {
         descText = (TextView) rootView.findViewById(R.id.tv_desc_new);
         titleText = (TextView) rootView.findViewById(R.id.tv_rate_title);
         background = rootView.findViewById(R.id.view_background_new);
-        ratingBar.setOnRatingChangeListener(new DrawableRatingBar.a_2() {
+        ratingBar.setOnRatingChangeListener(new DrawableRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(int i) {
+            public void onRatingSelected(int i) {
                 // Ignores rating changes while the demo animation runs, so the demo cannot pick a
                 // rating.
                 if(animating) return;
@@ -74,7 +74,7 @@ public class RatingDialog extends BaseDialog {
             }
 
             @Override
-            public void a(int i, int i1) {
+            public void onRatingChanged(int i, int i1) {
 
             }
         });
