@@ -1,5 +1,5 @@
-// Replaces the loonggg alarm clock library's receiver: when an alarm of a_2 fires, posts a
-// notification with its title and content that opens the app.
+// Replaces the loonggg alarm clock library's receiver: when an alarm of AlarmManagerUtil fires,
+// posts a notification with its title and content that opens the app.
 package com.loonggg.lib.alarmmanager.clock;
 
 import android.app.NotificationManager;
@@ -13,11 +13,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int id = intent.getIntExtra(a_2.EXTRA_ID, 0);
+        int id = intent.getIntExtra(AlarmManagerUtil.EXTRA_ID, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, AlarmClock.CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_popup_reminder)
-                .setContentTitle(intent.getStringExtra(a_2.EXTRA_TITLE))
-                .setContentText(intent.getStringExtra(a_2.EXTRA_CONTENT))
+                .setContentTitle(intent.getStringExtra(AlarmManagerUtil.EXTRA_TITLE))
+                .setContentText(intent.getStringExtra(AlarmManagerUtil.EXTRA_CONTENT))
                 .setDefaults(NotificationCompat.DEFAULT_SOUND)
                 .setAutoCancel(true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -97,7 +97,7 @@ public class HomePageFragment extends BaseFragment {
             String days = "1,2,3,4,5,6,7"; // 默认每天都设置提醒
             String[] daysArray = days.split(",");
             for (int i = 0; i < daysArray.length; i++) {
-                com.loonggg.lib.alarmmanager.clock.a_2.a(
+                com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(
                         getContext(),
                         2,
                         hour,
@@ -117,7 +117,7 @@ public class HomePageFragment extends BaseFragment {
             // scheduled.
             for (int i = 0; i < daysArray.length; i++) {
                 try {
-                    com.loonggg.lib.alarmmanager.clock.a_2.a(
+                    com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil.setAlarm(
                             getContext(),
                             2,
                             hour,

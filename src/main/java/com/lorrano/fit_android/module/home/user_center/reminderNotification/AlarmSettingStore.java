@@ -2,7 +2,7 @@ package com.lorrano.fit_android.module.home.user_center.reminderNotification;
 
 import android.content.Context;
 
-import com.loonggg.lib.alarmmanager.clock.d;
+import com.loonggg.lib.alarmmanager.clock.SettingsStore;
 
 /**
  * Both methods use the key "alarm_setting_in_enble", which must stay spelled exactly as it is.
@@ -10,18 +10,18 @@ import com.loonggg.lib.alarmmanager.clock.d;
 public class AlarmSettingStore {
 
 
-    private d alarmHelper;
+    private SettingsStore alarmHelper;
 
     public AlarmSettingStore(Context context) {
-        alarmHelper = d.a(context);
+        alarmHelper = SettingsStore.getInstance(context);
     }
 
     public boolean isAlarmEnabled() {
-        return alarmHelper.b("alarm_setting_in_enble", false);
+        return alarmHelper.getBoolean("alarm_setting_in_enble", false);
     }
 
     public void setAlarmEnabled(boolean value) {
-        alarmHelper.a("alarm_setting_in_enble", value);
+        alarmHelper.putBoolean("alarm_setting_in_enble", value);
     }
 
 }

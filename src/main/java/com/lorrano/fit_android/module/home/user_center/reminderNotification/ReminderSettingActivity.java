@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.loonggg.lib.alarmmanager.clock.a_2;
+import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
 import com.lorrano.fit_android.R;
 import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.module.home.user_center.TimePickerPopup;
@@ -252,7 +252,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
     }
 
     /**
-     * One a_2.a call per selected day, with index i and day number 1..7. A null or non-numeric
+     * One AlarmManagerUtil.setAlarm call per selected day, with index i and day number 1..7. A null or non-numeric
      * Hour, Minute or WEEKEND_CYCLE makes parseInt throw NumberFormatException, which skips the
      * remaining calls.
      */
@@ -266,7 +266,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
             if (Global.cacheUtils.getString("WEEKEND_CYCLE") == null) {
                 String[] jointPoints = formatWeekdays(weekendCycle, 1).split(",");
                 for (int i = 0; i < jointPoints.length; i++) {
-                    a_2.a(ReminderSettingActivity.this, 2, hour, minute, i,
+                    AlarmManagerUtil.setAlarm(ReminderSettingActivity.this, 2, hour, minute, i,
                             Integer.parseInt(jointPoints[i]),
                             getString(R.string.reminder_notification_title, getString(R.string.app_name)),
                             getString(R.string.reminder_notification_content), 0);
@@ -275,7 +275,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
                 int scday = Integer.parseInt(Global.cacheUtils.getString("WEEKEND_CYCLE"));
                 String[] jointPoints = formatWeekdays(scday, 1).split(",");
                 for (int i = 0; i < jointPoints.length; i++) {
-                    a_2.a(ReminderSettingActivity.this, 2, hour, minute, i,
+                    AlarmManagerUtil.setAlarm(ReminderSettingActivity.this, 2, hour, minute, i,
                             Integer.parseInt(jointPoints[i]),
                             getString(R.string.reminder_notification_title, getString(R.string.app_name)),
                             getString(R.string.reminder_notification_content), 0);
@@ -371,7 +371,7 @@ public class ReminderSettingActivity extends RxAppCompatBaseActivity implements 
     protected void onStop() {
         super.onStop();
         for (int i = 0; i < 7; i++) {
-            a_2.a(this, "com.loonggg.alarm.clock", i);
+            AlarmManagerUtil.cancelAlarm(this, "com.loonggg.alarm.clock", i);
         }
         if (!alarmSetting.isAlarmEnabled()) {
             initJoinPoints();

@@ -1,5 +1,5 @@
-// Replaces the loonggg alarm clock library's alarm helper (obfuscated name a_2): sets and cancels
-// weekly alarms with AlarmManager; AlarmReceiver posts the reminder when one fires.
+// Replaces the loonggg alarm clock library's AlarmManagerUtil: sets and cancels weekly alarms with
+// AlarmManager; AlarmReceiver posts the reminder when one fires.
 package com.loonggg.lib.alarmmanager.clock;
 
 import android.app.AlarmManager;
@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
-public final class a_2 {
+public final class AlarmManagerUtil {
 
     static final String ACTION = "com.loonggg.alarm.clock";
     static final String EXTRA_ID = "id";
@@ -21,8 +21,8 @@ public final class a_2 {
      * next such time on. Callers pass flag 2, the weekly kind, and soundOrVibrator 0; the reminder
      * uses the default sound.
      */
-    public static void a(Context context, int flag, int hour, int minute, int id, int week,
-                         String title, String content, int soundOrVibrator) {
+    public static void setAlarm(Context context, int flag, int hour, int minute, int id, int week,
+                                String title, String content, int soundOrVibrator) {
         Intent intent = new Intent(ACTION).setClass(context, AlarmReceiver.class)
                 .putExtra(EXTRA_ID, id)
                 .putExtra(EXTRA_TITLE, title)
@@ -50,7 +50,7 @@ public final class a_2 {
     /**
      * Cancels alarm id of the given action, if it is set.
      */
-    public static void a(Context context, String action, int id) {
+    public static void cancelAlarm(Context context, String action, int id) {
         Intent intent = new Intent(action).setClass(context, AlarmReceiver.class);
         PendingIntent operation = PendingIntent.getBroadcast(context, id, intent,
                 PendingIntent.FLAG_NO_CREATE);
