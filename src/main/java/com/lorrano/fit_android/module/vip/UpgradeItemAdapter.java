@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aube.utils.j;
+import com.aube.utils.NumberUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrano.fit_android.R;
@@ -63,10 +63,10 @@ public class UpgradeItemAdapter extends BaseQuickAdapter<UpgradeProductInfo, Bas
             return null;
         }
 
-        boolean isPriceSymbolFirst = j.a(price.trim().charAt(0) + "");
+        boolean isPriceSymbolFirst = NumberUtils.isNumberChar(price.trim().charAt(0) + "");
         int splitIndex = -1;
         for (int i = 0; i < price.length(); i++) {
-            if (j.a(price.charAt(i) + "")) {
+            if (NumberUtils.isNumberChar(price.charAt(i) + "")) {
                 splitIndex = i;
                 if (!isPriceSymbolFirst) {
                     break;
