@@ -4,7 +4,7 @@ package com.obviro.libad.ad;
 import android.app.Activity;
 import android.view.View;
 
-public class BaseAd extends c {
+public class BaseAd extends Ad {
 
     protected final AdStrategy strategy;
 
@@ -27,7 +27,7 @@ public class BaseAd extends c {
      * An ad placed in the app's own layout has no page of its own to show.
      */
     @Override
-    public void a() {
+    public void show() {
     }
 
     public void destroy() {

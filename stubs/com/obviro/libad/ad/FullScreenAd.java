@@ -3,7 +3,7 @@ package com.obviro.libad.ad;
 
 import android.content.Context;
 
-public class FullScreenAd extends e {
+public class FullScreenAd extends BaseFullScreenAd {
 
     public FullScreenAd(Context context, int position, FullAdType type) {
         super(new AdStrategy(context, position, type));

@@ -31,7 +31,7 @@ import com.lorrano.fit_android.module.vip.VipFeatureGate;
 import com.lorrano.fit_android.utils.BitmapUtils;
 import com.lorrano.fit_android.utils.DataManager;
 import com.lorrano.fit_android.widget.dialog.RatingDialog;
-import com.obviro.libad.ad.e;
+import com.obviro.libad.ad.BaseFullScreenAd;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -86,7 +86,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * Static because start() stores it before any instance exists. Every later instance reads it
      * until start() replaces it.
      */
-    private static com.obviro.libad.ad.c adView;
+    private static com.obviro.libad.ad.Ad adView;
 
     private static JoinPoint.StaticPart shareUiJoinPoint = null;
 
@@ -98,7 +98,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * Launched from the application context, which has no task of its own, hence
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.c adView2, int position) {
+    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.Ad adView2, int position) {
         adView = adView2;
         Intent it = new Intent(Global.application.getApplicationContext(), TrainEndActivity.class);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -296,8 +296,8 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     private static Annotation permissionAnnotation;
 
     private void initJoinPoints() {
-        if (adView != null && adView instanceof e) {
-            adView.a();
+        if (adView != null && adView instanceof BaseFullScreenAd) {
+            adView.show();
         }
     }
 
@@ -343,8 +343,8 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         SelectLessonModel nextLesson = DataManager.getInstance().getNextLesson(-1);
 
         if (nextLesson == null) {
-            if (adView != null && adView instanceof e) {
-                adView.a();
+            if (adView != null && adView instanceof BaseFullScreenAd) {
+                adView.show();
             } else {
                 isTranslucent();
             }
