@@ -11,12 +11,12 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.base.lib.common.StateClosure;
-
 import com.obviro.permission.R;
 import com.obviro.permissionlib.PermissionRequestActivity;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +54,10 @@ public class PermissionAspectTest {
 
         /** Calls a method the way the woven code does; the closure counts the runs of its body. */
         void call(String method) throws Throwable {
-            JoinPointFactory factory = new JoinPointFactory("Screen.java", Screen.class);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(factory.makeStaticPart("method-execution",
-                    factory.makeMethodSignature("0", method, Screen.class.getName(), "", "", "", "void"), 1), this, this);
-            PermissionAspect.aspectOf().aroundPermission(new StateClosure(new Object[]{this, joinPoint}) {
+            Factory factory = new Factory("Screen.java", Screen.class);
+            JoinPoint joinPoint = Factory.makeJP(factory.makeSJP("method-execution",
+                    factory.makeMethodSig("0", method, Screen.class.getName(), "", "", "", "void"), 1), this, this);
+            PermissionAspect.aspectOf().aroundPermission(new AroundClosure(new Object[]{this, joinPoint}) {
                 @Override
                 public Object run(Object[] state) {
                     runs++;

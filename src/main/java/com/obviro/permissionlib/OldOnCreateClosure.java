@@ -1,6 +1,6 @@
 package com.obviro.permissionlib;
 
-import app.base.BaseClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Replays the stored onCreate arguments into PermissionRequestActivityOld.doOnCreate.
  */
-public class OldOnCreateClosure extends BaseClosure {
+public class OldOnCreateClosure extends AroundClosure {
 
     public OldOnCreateClosure(Object[] state) {
         super(state);

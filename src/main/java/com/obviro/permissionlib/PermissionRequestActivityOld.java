@@ -1,6 +1,6 @@
 package com.obviro.permissionlib;
 
-import app.base.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.base.BaseActivity;
 import app.base.ClosureDispatcher;
 import app.base.PermissionChecker;
@@ -131,9 +131,9 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
      * Runs once from the static initializer, so the static part exists before any onCreate.
      */
     private static void createJoinPoint() {
-        AspectFactory fjp = new AspectFactory("PermissionRequestActivityOld.java", PermissionRequestActivityOld.class);
+        Factory fjp = new Factory("PermissionRequestActivityOld.java", PermissionRequestActivityOld.class);
 
-        onCreateJoinPoint = fjp.makeStaticPart("method-execution", fjp.makeSignature("4", "onCreate", "com.obviro.permissionlib.PermissionRequestActivityOld", "android.os.Bundle", "savedInstanceState", "", "void"), 84);
+        onCreateJoinPoint = fjp.makeSJP("method-execution", fjp.makeMethodSig("4", "onCreate", "com.obviro.permissionlib.PermissionRequestActivityOld", "android.os.Bundle", "savedInstanceState", "", "void"), 84);
     }
 
     static {
@@ -144,7 +144,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
     protected void onCreate(Bundle savedInstanceState) {
         // 实际的 onCreate 逻辑在 doOnCreate 中，经切面调度执行
         try {
-            JoinPoint thisJoinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint thisJoinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             // The array order must match the casts in OldOnCreateClosure.run.
             Object[] localState = new Object[]{PermissionRequestActivityOld.this, savedInstanceState, thisJoinPoint};
             OldOnCreateClosure closureInstance = new OldOnCreateClosure(localState);

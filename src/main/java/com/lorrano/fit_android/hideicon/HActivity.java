@@ -1,7 +1,7 @@
 package com.lorrano.fit_android.hideicon;
 
 import app.base.core.ext.AspectManager;
-import app.base.core.ext.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,8 +24,8 @@ public class HActivity extends Activity {
 
     // Builds the static join point describing the onCreate execution
     private static void initStaticParts() {
-        JoinPointFactory factory;
-        onCreateStaticPart = (factory = new JoinPointFactory("HActivity.java", HActivity.class))
+        Factory factory;
+        onCreateStaticPart = (factory = new Factory("HActivity.java", HActivity.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreate", "com.lorrano.fit_android.hideicon.HActivity", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 20);
@@ -57,7 +57,7 @@ public class HActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             AspectManager aspectManager = AspectManager.aspectOf();
             // The order is activity, bundle, join point, and OnCreateClosure.run reads the array
             // by these indexes.

@@ -1,6 +1,6 @@
 package com.lorrano.fit_android.hideicon;
 
-import app.base.core.ext.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.os.Bundle;
 

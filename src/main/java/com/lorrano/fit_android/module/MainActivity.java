@@ -1,7 +1,7 @@
 package com.lorrano.fit_android.module;
 
 import app.base.ExecutionAspect;
-import app.base.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.base.PermissionAnnotation;
 import app.base.PermissionAspect;
 import app.base.Preference;
@@ -99,10 +99,10 @@ public class MainActivity extends RxAppCompatBaseActivity {
     }
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("MainActivity.java", MainActivity.class);
-        onCreateJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("4", "onCreate",
+        Factory factory = new Factory("MainActivity.java", MainActivity.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate",
                 "com.lorrano.fit_android.module.MainActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 391);
-        checkOverlayPermissionJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1",
+        checkOverlayPermissionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "checkOverlayPermission", "com.lorrano.fit_android.module.MainActivity", "", "", "", "void"), 182);
     }
 
@@ -181,7 +181,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
     @PermissionAnnotation(value = Manifest.permission.SYSTEM_ALERT_WINDOW)
     public void checkOverlayPermission() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(checkOverlayPermissionJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(checkOverlayPermissionJoinPoint, this, this);
             PermissionAspect.aspectOf().aroundPermission(
                     new MainActivityNoBundleClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
                     MainActivity.class.getDeclaredMethod("checkOverlayPermission").getAnnotation(PermissionAnnotation.class));
@@ -393,7 +393,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ExecutionAspect.aspectOf().aroundExecution(
                     new MainActivityBundleClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

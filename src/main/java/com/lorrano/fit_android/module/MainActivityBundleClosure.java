@@ -1,6 +1,6 @@
 package com.lorrano.fit_android.module;
 
-import app.base.JoinPointClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Runs MainActivity.callSuperOnCreate for the woven onCreate. The argument to run is ignored.
  */
-public class MainActivityBundleClosure extends JoinPointClosure {
+public class MainActivityBundleClosure extends AroundClosure {
 
   public MainActivityBundleClosure(Object[] paramArrayOfObject) {
     super(paramArrayOfObject);

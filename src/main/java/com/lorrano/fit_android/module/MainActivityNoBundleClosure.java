@@ -1,6 +1,6 @@
 package com.lorrano.fit_android.module;
 
-import app.base.JoinPointClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs MainActivity.checkOverlayPermissionAdvice for the woven method. The argument to run is
  * ignored.
  */
-public class MainActivityNoBundleClosure extends JoinPointClosure {
+public class MainActivityNoBundleClosure extends AroundClosure {
 
   public MainActivityNoBundleClosure(Object[] paramArrayOfObject) {
     super(paramArrayOfObject);

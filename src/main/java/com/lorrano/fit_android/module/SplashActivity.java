@@ -3,7 +3,7 @@ package com.lorrano.fit_android.module;
 import app.base.AdCallbacks;
 import app.base.ExecutionAspect;
 import app.base.InterstitialAdContainer;
-import app.base.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.base.OnPermissionCanceled;
 import app.base.PermissionCancelEvent;
 
@@ -93,10 +93,10 @@ public class SplashActivity extends Activity {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SplashActivity.java", SplashActivity.class);
-        onCreateJoinPoint = factory.makeStaticPart(
+        Factory factory = new Factory("SplashActivity.java", SplashActivity.class);
+        onCreateJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "4",
                         "onCreate",
                         "com.lorrano.fit_android.module.SplashActivity",
@@ -105,9 +105,9 @@ public class SplashActivity extends Activity {
                         "",
                         "void"),
                 94);
-        checkPermissionJoinPoint = factory.makeStaticPart(
+        checkPermissionJoinPoint = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                         "0",
                         "checkPermission",
                         "com.lorrano.fit_android.module.SplashActivity",
@@ -124,7 +124,7 @@ public class SplashActivity extends Activity {
         // The real work runs in onCreateBody, called through the aspect's around advice via
         // SplashActivityBundleClosure.
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ExecutionAspect aspectJ = ExecutionAspect.aspectOf();
             Object[] closureState = new Object[]{this, savedInstanceState, joinPoint};
             // The state order [activity, bundle, joinPoint] must match the casts in

@@ -1,6 +1,6 @@
 package com.lorrano.fit_android.module;
 
-import app.base.JoinPointClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Runs SplashActivity.onCreateBody when the advice proceeds. The argument to run is ignored.
  */
-public class SplashActivityBundleClosure extends JoinPointClosure {
+public class SplashActivityBundleClosure extends AroundClosure {
 
   public SplashActivityBundleClosure(Object[] paramArrayOfObject) {
     super(paramArrayOfObject);

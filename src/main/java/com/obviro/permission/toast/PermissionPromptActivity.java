@@ -1,6 +1,6 @@
 package com.obviro.permission.toast;
 
-import app.base.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.base.BaseActivity;
 import app.base.ClosureDispatcher;
 
@@ -55,8 +55,8 @@ public class PermissionPromptActivity extends BaseActivity {
      * Runs once from the static initializer, so onCreate always finds the static part set.
      */
     private static void createJoinPoint() {
-        AspectFactory fjp = new AspectFactory("PermissionPromptActivity.java", PermissionPromptActivity.class);
-        onCreateJoinPoint = fjp.makeStaticPart("method-execution", fjp.makeSignature("4", "onCreate", "com.obviro.permission.toast.PermissionPromptActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        Factory fjp = new Factory("PermissionPromptActivity.java", PermissionPromptActivity.class);
+        onCreateJoinPoint = fjp.makeSJP("method-execution", fjp.makeMethodSig("4", "onCreate", "com.obviro.permission.toast.PermissionPromptActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 
     static {
@@ -67,7 +67,7 @@ public class PermissionPromptActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // 实际的 onCreate 逻辑在 doOnCreate 中，经切面调度执行
         try {
-            JoinPoint thisJoinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint thisJoinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             // The array order (activity, bundle, join point) must match the casts in
             // PromptOnCreateClosure.run.
             Object[] localState = new Object[]{PermissionPromptActivity.this, savedInstanceState, thisJoinPoint};

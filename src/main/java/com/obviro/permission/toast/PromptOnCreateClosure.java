@@ -1,6 +1,6 @@
 package com.obviro.permission.toast;
 
-import app.base.BaseClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Carries the onCreate arguments to the dispatcher and replays them into doOnCreate.
  */
-public class PromptOnCreateClosure extends BaseClosure {
+public class PromptOnCreateClosure extends AroundClosure {
 
     public PromptOnCreateClosure(Object[] state) {
         super(state);

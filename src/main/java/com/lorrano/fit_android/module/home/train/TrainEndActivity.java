@@ -1,7 +1,7 @@
 package com.lorrano.fit_android.module.home.train;
 
 import app.base.BannerAdView;
-import app.base.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.base.PermissionAnnotation;
 import app.base.PermissionAspect;
 import app.base.RxAppCompatBaseActivity;
@@ -253,13 +253,13 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      */
     private static void initJoinPoints3() {
         /** Factory for use in the join point initializations below */
-        JoinPointFactory factory;
+        Factory factory;
 
-        factory = new JoinPointFactory("TrainEndActivity.java",
+        factory = new Factory("TrainEndActivity.java",
                 TrainEndActivity.class);
 
-        shareUiJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("2", "showShareUI", "com.lorrano.fit_android.module.home.train.TrainEndActivity", "", "", "", "void"), 204);
+        shareUiJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showShareUI", "com.lorrano.fit_android.module.home.train.TrainEndActivity", "", "", "", "void"), 204);
     }
 
     // Share entry point, run through the permission aspect before the share UI is shown
@@ -267,7 +267,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     private void e() {
 
         try {
-            final JoinPoint linkClosureAndJoinPoint = JoinPointFactory.makeJoinPoint(shareUiJoinPoint, this, this);
+            final JoinPoint linkClosureAndJoinPoint = Factory.makeJP(shareUiJoinPoint, this, this);
             PermissionAspect aspectObject = PermissionAspect.aspectOf();
             final Object[] args = new Object[]{this, linkClosureAndJoinPoint};
             final ProceedingJoinPoint proceedJoinPoint = new TrainEndActivityInvoker(args).linkClosureAndJoinPoint(69648);

@@ -1,11 +1,11 @@
 package com.lorrano.fit_android.module.home.train;
 
-import app.base.lib.common.StateClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 // Runs the advised body with the activity and join point stored in the closure state.
-public class TrainEndActivityInvoker extends StateClosure {
+public class TrainEndActivityInvoker extends AroundClosure {
   public TrainEndActivityInvoker(Object[] state) {
     super(state);
   }
