@@ -1,6 +1,5 @@
 package com.obviro.permissionlib;
 
-import org.aspectj.runtime.reflect.Factory;
 import app.base.BaseActivity;
 import app.base.ClosureDispatcher;
 import app.base.PermissionChecker;
@@ -23,6 +22,7 @@ import com.obviro.permission.PermissionConfig;
 import com.obviro.permission.annotation.AnnotationSwitch;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,6 @@
 package com.lorrano.fit_android.hideicon;
 
 import app.base.core.ext.AspectManager;
-import org.aspectj.runtime.reflect.Factory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.os.Bundle;
 import com.lorrano.fit_android.module.SplashActivity;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens SplashActivity and closes itself at once, with no transition animation in either

@@ -1,7 +1,6 @@
 package com.lorrano.fit_android.module;
 
 import app.base.ExecutionAspect;
-import org.aspectj.runtime.reflect.Factory;
 import app.base.PermissionAnnotation;
 import app.base.PermissionAspect;
 import app.base.Preference;
@@ -49,6 +48,7 @@ import com.obviro.libad.ad.FullAdListener;
 import com.obviro.libad.ad.FullAdType;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,6 @@ package com.lorrano.fit_android.module;
 import app.base.AdCallbacks;
 import app.base.ExecutionAspect;
 import app.base.InterstitialAdContainer;
-import org.aspectj.runtime.reflect.Factory;
 import app.base.OnPermissionCanceled;
 import app.base.PermissionCancelEvent;
 
@@ -42,6 +41,7 @@ import com.dinuscxj.progressbar.CircleProgressBar;
 import com.lorrano.fit_android.R;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Splash screen with two paths. New users (see onCreateBody) get a storage permission check and a

@@ -1,6 +1,5 @@
 package com.obviro.permission.toast;
 
-import org.aspectj.runtime.reflect.Factory;
 import app.base.BaseActivity;
 import app.base.ClosureDispatcher;
 
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import com.obviro.permission.R;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Short-lived prompt screen. It closes itself after a timeout or on any touch.

@@ -1,7 +1,6 @@
 package com.lorrano.fit_android.module.home.train;
 
 import app.base.BannerAdView;
-import org.aspectj.runtime.reflect.Factory;
 import app.base.PermissionAnnotation;
 import app.base.PermissionAspect;
 import app.base.RxAppCompatBaseActivity;
@@ -35,6 +34,7 @@ import com.obviro.libad.ad.BaseFullScreenAd;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
