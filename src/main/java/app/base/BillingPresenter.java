@@ -18,7 +18,7 @@ public class BillingPresenter {
         /**
          * The store is ready: the screen may query its products.
          */
-        void checkOrientationFix();
+        void onBillingReady();
 
         /**
          * The purchases made, or null when nothing was paid.
@@ -38,7 +38,7 @@ public class BillingPresenter {
         client.startConnection(new Runnable() {
             @Override
             public void run() {
-                listener.checkOrientationFix();
+                listener.onBillingReady();
             }
         });
     }

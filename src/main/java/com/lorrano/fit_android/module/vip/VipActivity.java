@@ -86,7 +86,7 @@ public class VipActivity extends RxAppCompatBaseActivity implements BillingPrese
     }
 
     @Override
-    public void checkOrientationFix() {
+    public void onBillingReady() {
         products = new ArrayList<>();
         adapter = new UpgradeItemAdapter(products);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

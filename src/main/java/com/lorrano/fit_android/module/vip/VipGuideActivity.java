@@ -62,7 +62,7 @@ public class VipGuideActivity extends RxAppCompatBaseActivity implements Billing
     }
 
     @Override
-    public void checkOrientationFix() {
+    public void onBillingReady() {
         billing.querySkuDetails("subs", Arrays.asList("year_trial"), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
