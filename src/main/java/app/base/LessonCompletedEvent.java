@@ -1,7 +1,7 @@
 package app.base;
 
 /**
- * Posted when a lesson ends; as a Placeholder it reaches the badges tab.
+ * Posted when a lesson ends; as a BadgeRefreshEvent it reaches the badges tab.
  */
-public class LessonCompletedEvent extends Placeholder {
+public class LessonCompletedEvent extends BadgeRefreshEvent {
 }

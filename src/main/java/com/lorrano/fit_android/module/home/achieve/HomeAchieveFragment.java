@@ -1,10 +1,10 @@
 package com.lorrano.fit_android.module.home.achieve;
 
 import app.base.ActivityDecorator;
+import app.base.BadgeRefreshEvent;
 import app.base.BaseFragment;
 import app.base.DailyDataDecorator;
 import app.base.MergedAdapter;
-import app.base.Placeholder;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -115,11 +115,11 @@ public class HomeAchieveFragment extends BaseFragment {
     }
 
     /**
-     * Any Placeholder event rebuilds the list. MAIN delivery is needed because refreshViews
+     * Any BadgeRefreshEvent rebuilds the list. MAIN delivery is needed because refreshViews
      * touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageEventBus(Placeholder event) {
+    public void messageEventBus(BadgeRefreshEvent event) {
         refreshViews();
     }
 

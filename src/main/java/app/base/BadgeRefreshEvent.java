@@ -3,5 +3,5 @@ package app.base;
 /**
  * Event that makes the badges tab rebuild its list.
  */
-public class Placeholder {
+public class BadgeRefreshEvent {
 }
