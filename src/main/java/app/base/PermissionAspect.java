@@ -29,7 +29,7 @@ public class PermissionAspect {
         }
         PermissionRequestActivity.start(context, new String[]{annotation.value()}, REQUEST_CODE, new ResultCallback() {
             @Override
-            public void onCancelled() {
+            public void onGranted() {
                 try {
                     joinPoint.proceed();
                 } catch (Throwable thrown) {

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ResultCallback {
 
     /** Nothing that was asked for is denied. */
-    void onCancelled();
+    void onGranted();
 
     void onResult(int requestCode, List<String> deniedPermissions);
 }

@@ -112,10 +112,10 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
                 break;
             }
         }
-        // When everything is already granted, the caller gets onCancelled, not onResult.
+        // When everything is already granted, the caller gets onGranted, not onResult.
         if (allGranted) {
             if (permissionCallback != null) {
-                permissionCallback.onCancelled();
+                permissionCallback.onGranted();
                 permissionCallback = null;
             }
             finish();
@@ -297,7 +297,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
 
     private void checkPermissions() {
         permissionChecker.prepare(getApplicationContext(), permissionsToCheck);
-        // With the switch off or nothing to check, the caller gets onCancelled and no dialog
+        // With the switch off or nothing to check, the caller gets onGranted and no dialog
         // appears.
         if (!AnnotationSwitch.isEnabled() || permissionsToCheck.isEmpty()) {
             cancelRequest();
@@ -347,7 +347,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
             }
 
             // Only names from the original request decide the outcome. If none of them is denied,
-            // onCancelled is sent even when configured extras were denied.
+            // onGranted is sent even when configured extras were denied.
             boolean flag = true;
             for (String permission : requestedPermissions) {
                 if (deniedPermissionNames.contains(permission)) {
@@ -357,7 +357,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
             }
 
             if (flag) {
-                permissionCallback.onCancelled();
+                permissionCallback.onGranted();
             } else {
                 // The field list is cleared and refilled on each report, and this same instance is
                 // handed to the callee.
@@ -371,7 +371,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
 
     private void cancelRequest() {
         if (permissionCallback != null) {
-            permissionCallback.onCancelled();
+            permissionCallback.onGranted();
             permissionCallback = null;
         }
         finish();

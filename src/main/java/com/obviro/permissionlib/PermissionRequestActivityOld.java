@@ -109,10 +109,10 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                 break;
             }
         }
-        // When everything is already granted, the caller gets onCancelled and no dialog appears.
+        // When everything is already granted, the caller gets onGranted and no dialog appears.
         if (allGranted) {
             if (permissionCallback != null) {
-                permissionCallback.onCancelled();
+                permissionCallback.onGranted();
                 permissionCallback = null;
             }
             _this.finish();
@@ -217,7 +217,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                     break;
                 }
             }
-            // When every listed item is granted, the caller gets onCancelled and the screen
+            // When every listed item is granted, the caller gets onGranted and the screen
             // closes.
             if (flag) {
                 cancelRequest();
@@ -230,7 +230,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
 
     private void checkPermissions() {
         permissionChecker.prepare(getApplicationContext(), pendingPermissions);
-        // With the switch off or nothing to check, the caller gets onCancelled, the screen closes
+        // With the switch off or nothing to check, the caller gets onGranted, the screen closes
         // and no dialog appears.
         if (!AnnotationSwitch.isEnabled() || pendingPermissions.isEmpty()) {
             cancelRequest();
@@ -255,7 +255,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                 }
             }
             // Only originally requested names decide. Example: request CAMERA, config adds CAMERA
-            // and READ_CONTACTS, and READ_CONTACTS is denied. The caller gets onCancelled.
+            // and READ_CONTACTS, and READ_CONTACTS is denied. The caller gets onGranted.
             boolean flag = true;
             for (String permission : requestedPermissions) {
                 if (deniedPermissionNames.contains(permission)) {
@@ -265,7 +265,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
             }
 
             if (flag) {
-                permissionCallback.onCancelled();
+                permissionCallback.onGranted();
             } else {
                 permissionCallback.onResult(requestCode, deniedPermissionNames);
             }
@@ -277,7 +277,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
 
     private void cancelRequest() {
         if (permissionCallback != null) {
-            permissionCallback.onCancelled();
+            permissionCallback.onGranted();
             permissionCallback = null;
         }
         finish();

@@ -38,8 +38,8 @@ public class PermissionRequestTest {
 
     private final ResultCallback callback = new ResultCallback() {
         @Override
-        public void onCancelled() {
-            results.add("cancelled");
+        public void onGranted() {
+            results.add("granted");
         }
 
         @Override
