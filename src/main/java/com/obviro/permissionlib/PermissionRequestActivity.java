@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -87,10 +88,8 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String[] permissions = bundle.getStringArray("permission_key");
-            List<String> permissionList = null;
             if (permissions != null) {
-                permissionList = new ArrayList<>(Arrays.asList(permissions));
-                requestedPermissions = permissionList;
+                requestedPermissions = new ArrayList<>(Arrays.asList(permissions));
             }
             requestCode = bundle.getInt("request_code", 0);
         }
@@ -311,7 +310,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
                 continue;
             }
             // These two go to the extra dialog. Every other permission goes to the main one.
-            if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) || permission.equals("android.telecom.action.CHANGE_DEFAULT_DIALER")) {
+            if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) || permission.equals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)) {
                 extraItems.add(item);
             } else {
                 dialogItems.add(item);

@@ -87,10 +87,8 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
         Bundle bundle = _this.getIntent().getExtras();
         if (bundle != null) {
             String[] permissions = bundle.getStringArray("permission_key");
-            List<String> permissionList = null;
             if (permissions != null) {
-                permissionList = new ArrayList<>(Arrays.asList(permissions));
-                _this.requestedPermissions = permissionList;
+                _this.requestedPermissions = new ArrayList<>(Arrays.asList(permissions));
             }
             _this.requestCode = bundle.getInt("request_code", 0);
         }
