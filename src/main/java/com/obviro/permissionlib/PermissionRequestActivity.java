@@ -174,7 +174,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
         if (!cancelled) {
             if (mainDialog == null && dialogItems.size() > 0) {
                 // 主权限框还没有创建，创建并弹出
-                showMainDialog();
+                createMainDialog();
                 mainDialog.show();
             } else {
                 // 更新主权限操作框
@@ -210,7 +210,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
         return true;
     }
 
-    private void showMainDialog() {
+    private void createMainDialog() {
         // 创建主权限操作框
         mainDialog = new MainPermissionDialog();
         mainDialog.init(this, dialogItems, this);
@@ -347,15 +347,15 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
 
             // Only names from the original request decide the outcome. If none of them is denied,
             // onGranted is sent even when configured extras were denied.
-            boolean flag = true;
+            boolean noneDenied = true;
             for (String permission : requestedPermissions) {
                 if (deniedPermissionNames.contains(permission)) {
-                    flag = false;
+                    noneDenied = false;
                     break;
                 }
             }
 
-            if (flag) {
+            if (noneDenied) {
                 permissionCallback.onGranted();
             } else {
                 // The field list is cleared and refilled on each report, and this same instance is

@@ -129,9 +129,9 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
      * Runs once from the static initializer, so the static part exists before any onCreate.
      */
     private static void createJoinPoint() {
-        Factory fjp = new Factory("PermissionRequestActivityOld.java", PermissionRequestActivityOld.class);
+        Factory factory = new Factory("PermissionRequestActivityOld.java", PermissionRequestActivityOld.class);
 
-        onCreateJoinPoint = fjp.makeSJP("method-execution", fjp.makeMethodSig("4", "onCreate", "com.obviro.permissionlib.PermissionRequestActivityOld", "android.os.Bundle", "savedInstanceState", "", "void"), 84);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.obviro.permissionlib.PermissionRequestActivityOld", "android.os.Bundle", "savedInstanceState", "", "void"), 84);
     }
 
     static {
@@ -208,16 +208,16 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                     item.setGranted(true);
                 }
             }
-            boolean flag = true;
+            boolean allGranted = true;
             for (PermissionItem item : permissionItems) {
                 if (!item.isGranted()) {
-                    flag = false;
+                    allGranted = false;
                     break;
                 }
             }
             // When every listed item is granted, the caller gets onGranted and the screen
             // closes.
-            if (flag) {
+            if (allGranted) {
                 cancelRequest();
                 finish();
             } else {
@@ -254,15 +254,15 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
             }
             // Only originally requested names decide. Example: request CAMERA, config adds CAMERA
             // and READ_CONTACTS, and READ_CONTACTS is denied. The caller gets onGranted.
-            boolean flag = true;
+            boolean noneDenied = true;
             for (String permission : requestedPermissions) {
                 if (deniedPermissionNames.contains(permission)) {
-                    flag = false;
+                    noneDenied = false;
                     break;
                 }
             }
 
-            if (flag) {
+            if (noneDenied) {
                 permissionCallback.onGranted();
             } else {
                 permissionCallback.onResult(requestCode, deniedPermissionNames);

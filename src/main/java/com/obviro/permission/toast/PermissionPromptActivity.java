@@ -55,8 +55,8 @@ public class PermissionPromptActivity extends BaseActivity {
      * Runs once from the static initializer, so onCreate always finds the static part set.
      */
     private static void createJoinPoint() {
-        Factory fjp = new Factory("PermissionPromptActivity.java", PermissionPromptActivity.class);
-        onCreateJoinPoint = fjp.makeSJP("method-execution", fjp.makeMethodSig("4", "onCreate", "com.obviro.permission.toast.PermissionPromptActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        Factory factory = new Factory("PermissionPromptActivity.java", PermissionPromptActivity.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.obviro.permission.toast.PermissionPromptActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 
     static {
