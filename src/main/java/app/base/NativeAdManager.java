@@ -35,7 +35,7 @@ public class NativeAdManager {
      * The loaded ad as an AdInfoBean whose getAd() is its view, or null while none has loaded. The
      * view leaves the list row it was in, so it can be added to another.
      */
-    public Object loadAd() {
+    public Object getLoadedAd() {
         if (adView == null) {
             return null;
         }

@@ -69,7 +69,7 @@ public class TrainItemAdapter extends BaseMultiItemQuickAdapter {
 
             // Each bind asks the manager for an ad again. When no ad or no view comes back, the
             // method returns early and the container keeps its old children.
-            AdInfoBean bean = (AdInfoBean) NativeAdManager.getInstance().loadAd();
+            AdInfoBean bean = (AdInfoBean) NativeAdManager.getInstance().getLoadedAd();
             if (bean == null) {
                 return;
             }
