@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -87,10 +88,8 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String[] permissions = bundle.getStringArray("permission_key");
-            List<String> permissionList = null;
             if (permissions != null) {
-                permissionList = new ArrayList<>(Arrays.asList(permissions));
-                requestedPermissions = permissionList;
+                requestedPermissions = new ArrayList<>(Arrays.asList(permissions));
             }
             requestCode = bundle.getInt("request_code", 0);
         }
@@ -112,10 +111,10 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
                 break;
             }
         }
-        // When everything is already granted, the caller gets onCancelled, not onResult.
+        // When everything is already granted, the caller gets onGranted, not onResult.
         if (allGranted) {
             if (permissionCallback != null) {
-                permissionCallback.onCancelled();
+                permissionCallback.onGranted();
                 permissionCallback = null;
             }
             finish();
@@ -175,7 +174,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
         if (!cancelled) {
             if (mainDialog == null && dialogItems.size() > 0) {
                 // 主权限框还没有创建，创建并弹出
-                showMainDialog();
+                createMainDialog();
                 mainDialog.show();
             } else {
                 // 更新主权限操作框
@@ -211,7 +210,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
         return true;
     }
 
-    private void showMainDialog() {
+    private void createMainDialog() {
         // 创建主权限操作框
         mainDialog = new MainPermissionDialog();
         mainDialog.init(this, dialogItems, this);
@@ -297,7 +296,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
 
     private void checkPermissions() {
         permissionChecker.prepare(getApplicationContext(), permissionsToCheck);
-        // With the switch off or nothing to check, the caller gets onCancelled and no dialog
+        // With the switch off or nothing to check, the caller gets onGranted and no dialog
         // appears.
         if (!AnnotationSwitch.isEnabled() || permissionsToCheck.isEmpty()) {
             cancelRequest();
@@ -311,7 +310,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
                 continue;
             }
             // These two go to the extra dialog. Every other permission goes to the main one.
-            if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) || permission.equals("android.telecom.action.CHANGE_DEFAULT_DIALER")) {
+            if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) || permission.equals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)) {
                 extraItems.add(item);
             } else {
                 dialogItems.add(item);
@@ -347,17 +346,17 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
             }
 
             // Only names from the original request decide the outcome. If none of them is denied,
-            // onCancelled is sent even when configured extras were denied.
-            boolean flag = true;
+            // onGranted is sent even when configured extras were denied.
+            boolean noneDenied = true;
             for (String permission : requestedPermissions) {
                 if (deniedPermissionNames.contains(permission)) {
-                    flag = false;
+                    noneDenied = false;
                     break;
                 }
             }
 
-            if (flag) {
-                permissionCallback.onCancelled();
+            if (noneDenied) {
+                permissionCallback.onGranted();
             } else {
                 // The field list is cleared and refilled on each report, and this same instance is
                 // handed to the callee.
@@ -371,7 +370,7 @@ public class PermissionRequestActivity extends BaseActivity implements Permissio
 
     private void cancelRequest() {
         if (permissionCallback != null) {
-            permissionCallback.onCancelled();
+            permissionCallback.onGranted();
             permissionCallback = null;
         }
         finish();

@@ -1,6 +1,5 @@
 package com.obviro.permissionlib;
 
-import app.base.AspectFactory;
 import app.base.BaseActivity;
 import app.base.ClosureDispatcher;
 import app.base.PermissionChecker;
@@ -23,6 +22,7 @@ import com.obviro.permission.PermissionConfig;
 import com.obviro.permission.annotation.AnnotationSwitch;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,10 +87,8 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
         Bundle bundle = _this.getIntent().getExtras();
         if (bundle != null) {
             String[] permissions = bundle.getStringArray("permission_key");
-            List<String> permissionList = null;
             if (permissions != null) {
-                permissionList = new ArrayList<>(Arrays.asList(permissions));
-                _this.requestedPermissions = permissionList;
+                _this.requestedPermissions = new ArrayList<>(Arrays.asList(permissions));
             }
             _this.requestCode = bundle.getInt("request_code", 0);
         }
@@ -109,10 +107,10 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                 break;
             }
         }
-        // When everything is already granted, the caller gets onCancelled and no dialog appears.
+        // When everything is already granted, the caller gets onGranted and no dialog appears.
         if (allGranted) {
             if (permissionCallback != null) {
-                permissionCallback.onCancelled();
+                permissionCallback.onGranted();
                 permissionCallback = null;
             }
             _this.finish();
@@ -131,9 +129,9 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
      * Runs once from the static initializer, so the static part exists before any onCreate.
      */
     private static void createJoinPoint() {
-        AspectFactory fjp = new AspectFactory("PermissionRequestActivityOld.java", PermissionRequestActivityOld.class);
+        Factory factory = new Factory("PermissionRequestActivityOld.java", PermissionRequestActivityOld.class);
 
-        onCreateJoinPoint = fjp.makeStaticPart("method-execution", fjp.makeSignature("4", "onCreate", "com.obviro.permissionlib.PermissionRequestActivityOld", "android.os.Bundle", "savedInstanceState", "", "void"), 84);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.obviro.permissionlib.PermissionRequestActivityOld", "android.os.Bundle", "savedInstanceState", "", "void"), 84);
     }
 
     static {
@@ -144,7 +142,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
     protected void onCreate(Bundle savedInstanceState) {
         // 实际的 onCreate 逻辑在 doOnCreate 中，经切面调度执行
         try {
-            JoinPoint thisJoinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint thisJoinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             // The array order must match the casts in OldOnCreateClosure.run.
             Object[] localState = new Object[]{PermissionRequestActivityOld.this, savedInstanceState, thisJoinPoint};
             OldOnCreateClosure closureInstance = new OldOnCreateClosure(localState);
@@ -210,16 +208,16 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                     item.setGranted(true);
                 }
             }
-            boolean flag = true;
+            boolean allGranted = true;
             for (PermissionItem item : permissionItems) {
                 if (!item.isGranted()) {
-                    flag = false;
+                    allGranted = false;
                     break;
                 }
             }
-            // When every listed item is granted, the caller gets onCancelled and the screen
+            // When every listed item is granted, the caller gets onGranted and the screen
             // closes.
-            if (flag) {
+            if (allGranted) {
                 cancelRequest();
                 finish();
             } else {
@@ -230,7 +228,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
 
     private void checkPermissions() {
         permissionChecker.prepare(getApplicationContext(), pendingPermissions);
-        // With the switch off or nothing to check, the caller gets onCancelled, the screen closes
+        // With the switch off or nothing to check, the caller gets onGranted, the screen closes
         // and no dialog appears.
         if (!AnnotationSwitch.isEnabled() || pendingPermissions.isEmpty()) {
             cancelRequest();
@@ -255,17 +253,17 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
                 }
             }
             // Only originally requested names decide. Example: request CAMERA, config adds CAMERA
-            // and READ_CONTACTS, and READ_CONTACTS is denied. The caller gets onCancelled.
-            boolean flag = true;
+            // and READ_CONTACTS, and READ_CONTACTS is denied. The caller gets onGranted.
+            boolean noneDenied = true;
             for (String permission : requestedPermissions) {
                 if (deniedPermissionNames.contains(permission)) {
-                    flag = false;
+                    noneDenied = false;
                     break;
                 }
             }
 
-            if (flag) {
-                permissionCallback.onCancelled();
+            if (noneDenied) {
+                permissionCallback.onGranted();
             } else {
                 permissionCallback.onResult(requestCode, deniedPermissionNames);
             }
@@ -277,7 +275,7 @@ public class PermissionRequestActivityOld extends BaseActivity implements Permis
 
     private void cancelRequest() {
         if (permissionCallback != null) {
-            permissionCallback.onCancelled();
+            permissionCallback.onGranted();
             permissionCallback = null;
         }
         finish();

@@ -1,6 +1,5 @@
 package com.obviro.permission.toast;
 
-import app.base.AspectFactory;
 import app.base.BaseActivity;
 import app.base.ClosureDispatcher;
 
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import com.obviro.permission.R;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Short-lived prompt screen. It closes itself after a timeout or on any touch.
@@ -55,8 +55,8 @@ public class PermissionPromptActivity extends BaseActivity {
      * Runs once from the static initializer, so onCreate always finds the static part set.
      */
     private static void createJoinPoint() {
-        AspectFactory fjp = new AspectFactory("PermissionPromptActivity.java", PermissionPromptActivity.class);
-        onCreateJoinPoint = fjp.makeStaticPart("method-execution", fjp.makeSignature("4", "onCreate", "com.obviro.permission.toast.PermissionPromptActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        Factory factory = new Factory("PermissionPromptActivity.java", PermissionPromptActivity.class);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.obviro.permission.toast.PermissionPromptActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 
     static {
@@ -67,7 +67,7 @@ public class PermissionPromptActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // 实际的 onCreate 逻辑在 doOnCreate 中，经切面调度执行
         try {
-            JoinPoint thisJoinPoint = AspectFactory.makeJoinPoint(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint thisJoinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             // The array order (activity, bundle, join point) must match the casts in
             // PromptOnCreateClosure.run.
             Object[] localState = new Object[]{PermissionPromptActivity.this, savedInstanceState, thisJoinPoint};

@@ -1,7 +1,6 @@
 package com.lorrano.fit_android.module.home.train;
 
 import app.base.BannerAdView;
-import app.base.JoinPointFactory;
 import app.base.PermissionAnnotation;
 import app.base.PermissionAspect;
 import app.base.RxAppCompatBaseActivity;
@@ -31,10 +30,11 @@ import com.lorrano.fit_android.module.vip.VipFeatureGate;
 import com.lorrano.fit_android.utils.BitmapUtils;
 import com.lorrano.fit_android.utils.DataManager;
 import com.lorrano.fit_android.widget.dialog.RatingDialog;
-import com.obviro.libad.ad.e;
+import com.obviro.libad.ad.BaseFullScreenAd;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -86,7 +86,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * Static because start() stores it before any instance exists. Every later instance reads it
      * until start() replaces it.
      */
-    private static com.obviro.libad.ad.c adView;
+    private static com.obviro.libad.ad.Ad adView;
 
     private static JoinPoint.StaticPart shareUiJoinPoint = null;
 
@@ -98,7 +98,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      * Launched from the application context, which has no task of its own, hence
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.c ad, int position) {
+    public static void start(LessonPacketModel lessonPacket, com.obviro.libad.ad.Ad ad, int position) {
         adView = ad;
         Intent it = new Intent(Global.application.getApplicationContext(), TrainEndActivity.class);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -238,9 +238,9 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         // permission checked around sharing.
         Bitmap bitmap = BitmapUtils.viewToBitmap(summaryLayout);
         String dirPath = Environment.getExternalStorageDirectory() + File.separator + "sFit";
-        com.blankj.utilcode.util.d.b(dirPath);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(dirPath);
         String filePath = dirPath + File.separator + System.currentTimeMillis() + ".jpeg";
-        byte[] jpegBytes = com.blankj.utilcode.util.e.a(bitmap, 100 * 1024L, true);
+        byte[] jpegBytes = com.blankj.utilcode.util.ImageUtils.compressByQuality(bitmap, 100 * 1024L, true);
         BitmapUtils.writeBytes(jpegBytes, filePath);
         return filePath;
     }
@@ -252,13 +252,13 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
      */
     private static void initJoinPoints() {
         /** Factory for use in the join point initializations below */
-        JoinPointFactory factory;
+        Factory factory;
 
-        factory = new JoinPointFactory("TrainEndActivity.java",
+        factory = new Factory("TrainEndActivity.java",
                 TrainEndActivity.class);
 
-        shareUiJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("2", "showShareUI", "com.lorrano.fit_android.module.home.train.TrainEndActivity", "", "", "", "void"), 204);
+        shareUiJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showShareUI", "com.lorrano.fit_android.module.home.train.TrainEndActivity", "", "", "", "void"), 204);
     }
 
     // Share entry point, run through the permission aspect before the share UI is shown
@@ -266,7 +266,7 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     private void showShareUI() {
 
         try {
-            final JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(shareUiJoinPoint, this, this);
+            final JoinPoint joinPoint = Factory.makeJP(shareUiJoinPoint, this, this);
             PermissionAspect aspectObject = PermissionAspect.aspectOf();
             final Object[] args = new Object[]{this, joinPoint};
             final ProceedingJoinPoint proceedJoinPoint = new TrainEndActivityInvoker(args).linkClosureAndJoinPoint(69648);
@@ -295,8 +295,8 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
     private static Annotation permissionAnnotation;
 
     private void showFullScreenAd() {
-        if (adView != null && adView instanceof e) {
-            adView.a();
+        if (adView != null && adView instanceof BaseFullScreenAd) {
+            adView.show();
         }
     }
 
@@ -342,8 +342,8 @@ public class TrainEndActivity extends RxAppCompatBaseActivity {
         SelectLessonModel nextLesson = DataManager.getInstance().getNextLesson(-1);
 
         if (nextLesson == null) {
-            if (adView != null && adView instanceof e) {
-                adView.a();
+            if (adView != null && adView instanceof BaseFullScreenAd) {
+                adView.show();
             } else {
                 returnToMain();
             }
