@@ -30,6 +30,7 @@ import com.aube.libcleanball.CleanBall;
 import com.aube.libcleanball.CleanBallCont;
 import com.aube.utils.LogUtils;
 import com.lorrano.fit_android.R;
+import com.lorrano.fit_android.model.Config;
 import com.lorrano.fit_android.model.Global;
 import com.lorrano.fit_android.module.home.achieve.HomeAchieveFragment;
 import com.lorrano.fit_android.module.home.adapter.HomePagerAdapter;
@@ -243,7 +244,7 @@ public class MainActivity extends RxAppCompatBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data ) {
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode) {
-            case 0x1110:
+            case Config.CODE_START_TRAIN:
                 if (!rateAlready.get()&&
                         (BuyChannelManager.getInstance(this).isBuyUser()||
                                 PermissionUtils.isNewUser(getApplicationContext()))) {
